@@ -1,0 +1,27 @@
+package app.compass;
+
+public final class SetFlagTask implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final boolean value;
+
+    public SetFlagTask(Object obj, boolean z, int i) {
+        this.kind = i;
+        this.target = obj;
+        this.value = z;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // Kind 0 expects a ControllerBase whose renderer is a SceneRenderer. Every other kind
+        // expects a LayerHandle.
+        switch (this.kind) {
+            case 0:
+                ((SceneRenderer) ((ControllerBase) this.target).renderer).viewState.nightMode = this.value;
+                return;
+            default:
+                ((LayerHandle) this.target).layer.enabled = this.value;
+                return;
+        }
+    }
+}

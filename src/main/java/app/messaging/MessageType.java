@@ -1,0 +1,35 @@
+package app.messaging;
+
+import e5.Preconditions;
+
+public enum MessageType {
+    IAM("iam"),
+    NOTIFICATION("notification");
+    
+    public static final MessageTypeCompanion Companion = new MessageTypeCompanion((e5.ConstructorMarker) null);
+    /**
+     * Wire name, returned by toString and used by equalsName.
+     */
+    private final String nameValue;
+
+    private MessageType(String nameValue) {
+        this.nameValue = nameValue;
+    }
+
+    public static final MessageType fromString(String str) {
+        return Companion.fromString(str);
+    }
+
+    /**
+     * Compares against the wire name, not the enum constant's name().
+     */
+    public final boolean equalsName(String otherName) {
+        Preconditions.checkParameter(otherName, "otherName");
+        return Preconditions.equal(this.nameValue, otherName);
+    }
+
+    @Override
+    public String toString() {
+        return this.nameValue;
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import com.drameto.sky.view.sky.app.StardroidApplication;
+
+import lang.Preconditions;
+
+/** Holds the application instance for the service providers. */
+public final class ApplicationHolder {
+  public static final String TAG = com.bumptech.glide.d_2.h(ApplicationHolder.class);
+  public final StardroidApplication app;
+
+  public ApplicationHolder(StardroidApplication app) {
+    // Fails at construction on a null app rather than later inside a provider.
+    Preconditions.checkNotNullParameter(app, "app");
+    this.app = app;
+  }
+}

@@ -1,0 +1,11 @@
+package app.ui2;
+
+import com.drameto.sky.view.sky.app.activities.DynamicStarMapActivity;
+
+public final class ActivityHolder {
+    public static final String TAG = com.bumptech.glide.d_2.h(ActivityHolder.class);
+    /**
+     * Must be assigned before any ModuleProvider reads it.
+     */
+    public DynamicStarMapActivity activity;
+}

@@ -1,0 +1,9 @@
+package app.ui2;
+
+import android.app.Activity;
+
+/**
+ * Adds nothing to Activity. Subclasses share only this type.
+ */
+public abstract class BaseActivity extends Activity {
+}

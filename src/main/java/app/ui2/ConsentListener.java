@@ -1,0 +1,62 @@
+package app.ui2;
+
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.internal.consent_sdk.zzc;
+import com.drameto.sky.view.sky.app.activities.SplashScreenActivity;
+
+import h2.ConsentForm;
+import h2.ConsentFormLoadFailureListener;
+import h2.ConsentFormLoadSuccessListener;
+import h2.ConsentInfoUpdateFailureListener;
+import h2.ConsentInfoUpdateSuccessListener;
+import h2.FormError;
+
+/**
+ * One object serves all four consent callbacks. Both failure callbacks still continue to the
+ * splash task.
+ */
+public final class ConsentListener implements ConsentInfoUpdateSuccessListener, ConsentInfoUpdateFailureListener, ConsentFormLoadSuccessListener, ConsentFormLoadFailureListener {
+    public SplashScreenActivity activity;
+
+    public ConsentListener(SplashScreenActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onConsentInfoUpdateFailure(FormError formError) {
+        this.activity.startSplashTask();
+    }
+
+    @Override
+    public void onConsentFormLoadFailure(FormError formError) {
+        this.activity.startSplashTask();
+    }
+
+    @Override
+    public void onConsentFormLoadSuccess(ConsentForm consentForm) {
+        SplashScreenActivity splashScreenActivity = this.activity;
+        splashScreenActivity.getClass();
+        // The form is shown only when the status is 2. Otherwise this callback does nothing.
+        if (splashScreenActivity.consentInfo.getConsentStatus() == 2) {
+            consentForm.show(splashScreenActivity, new ConsentRetryCallback(this));
+        }
+    }
+
+    @Override
+    public void onConsentInfoUpdateSuccess() {
+        SplashScreenActivity splashScreenActivity = this.activity;
+        if (splashScreenActivity.consentInfo.isConsentFormAvailable()) {
+            // Loads the consent form with fresh listeners for its success and failure.
+            zzc.zza(splashScreenActivity).zzc().zzb(new ConsentListener(splashScreenActivity), new ConsentListener(splashScreenActivity));
+        } else {
+            splashScreenActivity.startSplashTask();
+        }
+        // getAndSet ensures ads are initialized at most once, even if this runs again.
+        if (splashScreenActivity.consentInfo.canRequestAds() && !splashScreenActivity.launched.getAndSet(true)) {
+            MobileAds.initialize(splashScreenActivity);
+        }
+    }
+
+    public ConsentListener() {
+    }
+}

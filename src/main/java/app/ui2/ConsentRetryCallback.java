@@ -1,0 +1,26 @@
+package app.ui2;
+
+import com.google.android.gms.internal.consent_sdk.zzc;
+import com.drameto.sky.view.sky.app.activities.SplashScreenActivity;
+
+import h2.ConsentFormDismissedListener;
+
+public final class ConsentRetryCallback implements ConsentFormDismissedListener {
+    public final ConsentListener listener;
+
+    public ConsentRetryCallback(ConsentListener consentListener) {
+        this.listener = consentListener;
+    }
+
+    /**
+     * Reloads the consent form, then goes straight on to the splash task without waiting for the
+     * load.
+     */
+    public final void requestConsent() {
+        ConsentListener consentListener = this.listener;
+        SplashScreenActivity splashScreenActivity = consentListener.activity;
+        splashScreenActivity.getClass();
+        zzc.zza(splashScreenActivity).zzc().zzb(new ConsentListener(splashScreenActivity), new ConsentListener(splashScreenActivity));
+        consentListener.activity.startSplashTask();
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui2;
+
+import android.os.Handler;
+
+import C5.Objects2;
+import O4.Provider;
+import image.callback.ImageLoadCallback;
+
+import com.drameto.sky.view.sky.app.activities.DiagnosticActivity;
+
+/**
+ * Id 0 returns the callback's payload as DiagnosticActivity. Any other id returns a new Handler.
+ */
+public final class DiagnosticProvider implements Provider {
+    public final int providerId;
+    public final ImageLoadCallback owner;
+
+    public DiagnosticProvider(ImageLoadCallback imageLoadCallback, int providerId) {
+        this.providerId = providerId;
+        this.owner = imageLoadCallback;
+    }
+
+    @Override
+    public final Object get() {
+        ImageLoadCallback imageLoadCallback = this.owner;
+        switch (providerId) {
+            case 0:
+                // Throws ClassCastException if payload holds another type.
+                DiagnosticActivity diagnosticActivity = (DiagnosticActivity) imageLoadCallback.payload;
+                Objects2.checkProvided(diagnosticActivity);
+                return diagnosticActivity;
+            default:
+                imageLoadCallback.getClass();
+                return new Handler();
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package app.ui2;
+
+import android.app.FragmentManager;
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import C5.Objects2;
+import O4.Provider;
+
+import com.drameto.sky.view.sky.app.activities.DynamicStarMapActivity;
+
+/**
+ * One Provider class stands for many dependencies. providerId picks the object get() returns, and
+ * ServiceContainer fixes each id, so both sides must change together.
+ */
+public final class ModuleProvider implements Provider {
+    public final int providerId;
+    public final ActivityHolder module;
+
+    public ModuleProvider(ActivityHolder activityHolder, int providerId) {
+        this.providerId = providerId;
+        this.module = activityHolder;
+    }
+
+    @Override
+    public final Object get() {
+        ActivityHolder activityHolder = this.module;
+        // Ids 0 to 3, 8, 10 and default read activity, so ActivityHolder.activity must be set
+        // before get() runs.
+        switch (providerId) {
+            case 0:
+                DynamicStarMapActivity dynamicStarMapActivity = activityHolder.activity;
+                Objects2.checkProvided(dynamicStarMapActivity);
+                return dynamicStarMapActivity;
+            case 1:
+                DynamicStarMapActivity dynamicStarMapActivity2 = activityHolder.activity;
+                Objects2.checkProvided(dynamicStarMapActivity2);
+                return dynamicStarMapActivity2;
+            case 2:
+                DynamicStarMapActivity dynamicStarMapActivity3 = activityHolder.activity;
+                Objects2.checkProvided(dynamicStarMapActivity3);
+                return dynamicStarMapActivity3;
+            case 3:
+                FragmentManager fragmentManager = activityHolder.activity.getFragmentManager();
+                Objects2.checkProvided(fragmentManager);
+                return fragmentManager;
+            // Handler and dialog fragments are built new on each call. getClass() only forces a
+            // null check on the holder.
+            case 4:
+                activityHolder.getClass();
+                return new Handler();
+            case 5:
+                activityHolder.getClass();
+                return new x2.DataDialogFragment(0);
+            case 6:
+                activityHolder.getClass();
+                return new x2.InfoDialogFragment(0);
+            case 7:
+                activityHolder.getClass();
+                return new x2.DetailDialogFragment(0);
+            case 8:
+                // MediaPlayer.create returns null when loading fails, so the result is checked
+                // before returning.
+                MediaPlayer create = MediaPlayer.create(activityHolder.activity, 2131886083);
+                Objects2.checkProvided(create);
+                return create;
+            case 9:
+                activityHolder.getClass();
+                return new x2.TimerDialogFragment(0);
+            case 10:
+                Animation loadAnimation = AnimationUtils.loadAnimation(activityHolder.activity, 2130772017);
+                Objects2.checkProvided(loadAnimation);
+                return loadAnimation;
+            // Every id outside 0 to 10, including 11, lands here.
+            default:
+                MediaPlayer create2 = MediaPlayer.create(activityHolder.activity, 2131886082);
+                Objects2.checkProvided(create2);
+                return create2;
+        }
+    }
+}

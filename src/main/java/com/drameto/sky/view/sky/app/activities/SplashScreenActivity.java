@@ -1,0 +1,102 @@
+package com.drameto.sky.view.sky.app.activities;
+
+import di.ComponentHolder;
+
+import inject.Provider;
+
+import component.AppComponent;
+
+import android.app.FragmentManager;
+import android.os.Bundle;
+import android.util.Log;
+
+import checks.NullChecks;
+
+import com.bumptech.glide.d_2;
+import com.bumptech.glide.e_2;
+import com.google.android.gms.internal.consent_sdk.zzc;
+import com.google.android.gms.internal.consent_sdk.zzl;
+import com.google.firebase.database.FirebaseDatabase;
+import com.drameto.sky.view.sky.app.StardroidApplication;
+
+import ads.ConsentRequestConfig;
+
+import util.ThreadPoolHolder;
+
+import image.callback.ImageLoadCallback;
+
+import consent.ConsentParamsBuilder;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import app.ui2.BaseActivity;
+import app.ui2.ConsentListener;
+import app.ui2.SplashTimer;
+
+/**
+ * Splash screen that requests consent information before starting the splash timer.
+ */
+public class SplashScreenActivity extends BaseActivity implements ComponentHolder {
+
+  public zzl consentInfo;
+  public static final String logTag = d_2.h(SplashScreenActivity.class);
+  public final AtomicBoolean launched = new AtomicBoolean(false);
+  public ImageLoadCallback splashPresenter;
+  public ThreadPoolHolder splashHelper;
+
+
+  @Override
+  public final Object getComponent() {
+    // Null until onCreate has built the presenter.
+    return splashPresenter;
+  }
+
+  public final void startSplashTask() {
+    SplashTimer splashTimer = new SplashTimer(this);
+    splashTimer.start();
+  }
+
+  @Override
+  public final void onBackPressed() {
+    super.onBackPressed();
+    finish();
+  }
+
+
+  @Override
+  public final void onCreate(Bundle savedInstanceState) {
+    Log.d(logTag, "onCreate");
+    super.onCreate(savedInstanceState);
+
+    setContentView(2131558441);
+    AppComponent appContainer = ((StardroidApplication) getApplication()).appComponent;
+    ConsentListener consentListener = new ConsentListener();
+    // The activity is set before the listener is handed to the presenter.
+    consentListener.activity = this;
+    splashPresenter = new ImageLoadCallback(consentListener, appContainer);
+    // Fails early if the component cannot supply the application or a context.
+    NullChecks.checkNotNull((StardroidApplication) ((Provider) appContainer.applicationProvider).get());
+    NullChecks.checkNotNull(appContainer.provideContext());
+    FragmentManager mainFragmentManager = (FragmentManager) ((Provider) splashPresenter.fragmentManagerProvider).get();
+    splashHelper = new ThreadPoolHolder(15);
+
+    // Firebase logic
+    FirebaseDatabase.getInstance().getReference().child("BountyApps");
+
+    // When true, a consent info update is requested instead of starting the splash timer
+    // immediately.
+    if(e_2.m(this)) {
+      ConsentParamsBuilder debug = new ConsentParamsBuilder();
+      // Consent is requested as not under the age of consent.
+      debug.underAgeOfConsent = false;
+      ConsentRequestConfig params = new ConsentRequestConfig(debug);
+
+      consentInfo = zzc.zza(this).zzb();
+      // Each callback gets its own ConsentListener bound to this activity.
+      consentInfo.requestConsentInfoUpdate(this, params, new ConsentListener(this), new ConsentListener(this));
+    } else {
+      startSplashTask();
+    }
+
+  }
+}

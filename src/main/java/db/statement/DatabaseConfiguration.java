@@ -1,0 +1,28 @@
+package db.statement;
+
+import android.content.Context;
+
+import e5.Preconditions;
+
+import H.Mesh;
+
+public final class DatabaseConfiguration {
+    public final Context context;
+    public final String name;
+    public final Mesh callback;
+    public final boolean multiInstance;
+    public final boolean flag;
+
+    /**
+     * Only context is checked here. Name and callback are stored as given.
+     */
+    public DatabaseConfiguration(Context context, String name, Mesh callback, boolean multiInstance, boolean flag) {
+        Preconditions.checkParameter(context, "context");
+        this.context = context;
+        this.name = name;
+        this.callback = callback;
+        this.multiInstance = multiInstance;
+        // The meaning of flag is decided by its readers.
+        this.flag = flag;
+    }
+}
