@@ -70,7 +70,7 @@ public final class ModuleProvider implements Provider {
                 activityHolder.getClass();
                 return new x2.TimerDialogFragment(0);
             case 10:
-                Animation loadAnimation = AnimationUtils.loadAnimation(activityHolder.activity, 2130772017);
+                Animation loadAnimation = AnimationUtils.loadAnimation(activityHolder.activity, com.drameto.sky.view.sky.app.R.anim.time_travel_flash);
                 Objects2.checkProvided(loadAnimation);
                 return loadAnimation;
             // Every id outside 0 to 10, including 11, lands here.
