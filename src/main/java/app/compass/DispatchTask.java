@@ -310,8 +310,8 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 9: {
-                com.bumptech.glide.j_2 requestManager = (com.bumptech.glide.j_2) this.target;
-                requestManager.f.c(requestManager);
+                com.bumptech.glide.RequestManager requestManager = (com.bumptech.glide.RequestManager) this.target;
+                requestManager.lifecycle.addListener(requestManager);
                 return;
             }
             case 10: {

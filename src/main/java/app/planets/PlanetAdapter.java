@@ -74,7 +74,7 @@ public final class PlanetAdapter extends BaseAdapter {
                 PlanetDetailHolder planetDetailHolder = (PlanetDetailHolder) baseHolder;
                 // "Orbit##Elliptical" gives title "Orbit" and description "Elliptical". Without
                 // "##", split[1] throws ArrayIndexOutOfBoundsException.
-                String[] split = ((PlanetDetail) items.get(i)).details.split("##");
+                String[] split = ((PlanetDetail) items.get(i)).title.split("##");
                 planetDetailHolder.titleView.setText(split[0]);
                 String str5 = split[1];
                 planetDetailHolder.descriptionView.setText(str5);

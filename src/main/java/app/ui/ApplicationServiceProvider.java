@@ -12,7 +12,7 @@ import com.drameto.sky.view.sky.app.StardroidApplication;
 import checks.Objects2;
 import compat.ServiceLocator;
 import preference.PreferenceManager2;
-import inject.Provider;
+import O4.Provider;
 import data.ApiClient;
 import data.DataStore;
 

@@ -2,7 +2,7 @@ package app.work;
 
 import android.content.Context;
 
-import runtime.Preconditions;
+import lang.Preconditions;
 
 import java.io.File;
 

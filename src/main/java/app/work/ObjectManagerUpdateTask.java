@@ -367,7 +367,7 @@ public final class ObjectManagerUpdateTask implements Runnable {
                      // The offset is perpendicular to both the segment and its midpoint and has
                      // length lineWidth*widthScale. A lineWidth of 2 gives about 0.0024.
                      Vec3 offset = direction.cross(middle).normalized();
-                     offset.scale(line.lineWidth * widthScale);
+                     offset = offset.scale(line.lineWidth * widthScale);
                      Vec3 corner = start.subtract(offset);
                      // startCap receives each corner's position, sides one color per vertex, and
                      // endCap the matching texture coordinate.

@@ -39,13 +39,13 @@ import com.drameto.sky.view.sky.app.activities.CompassCalibrationActivity;
 
 import common.ValueHolder;
 
-import di.CachedProvider;
-import di.Provider;
+import O4.CachedProvider;
+import O4.Provider;
 
 import factory.CreationArgs;
 import factory.InitializerEntry;
 
-import helpers.Objects2;
+import checks.Objects2;
 import helpers.Util;
 
 import host.ToolbarMenuListener;
@@ -90,7 +90,7 @@ import pool.ConnectionStore;
 
 import profile.DiagnosticsListener;
 
-import refs.ActivityRef;
+import loader.ActivityRef;
 
 import requests.SupportTrackedFragment;
 import requests.TrackedFragment;
@@ -247,8 +247,8 @@ public class ImageLoadCallback implements ByteReader, X_2, TrackerCallback, Supp
                 break;
             default:
                 ActivityRef nestedDialog = (ActivityRef) this.payload;
-                ((PictureOfTheDayActivity) nestedDialog.owner).secondProgress.setVisibility(View.GONE);
-                ((PictureOfTheDayActivity) nestedDialog.owner).errorImage.setVisibility(View.VISIBLE);
+                ((PictureOfTheDayActivity) nestedDialog.activity).secondProgress.setVisibility(View.GONE);
+                ((PictureOfTheDayActivity) nestedDialog.activity).errorImage.setVisibility(View.VISIBLE);
                 new Handler().postDelayed(new DismissNestedDialogRunnable(this, 1), 500L);
                 Log.e("ImageLoadddd", "Load Complete");
         }
@@ -445,8 +445,8 @@ public class ImageLoadCallback implements ByteReader, X_2, TrackerCallback, Supp
             default:
                 Log.e("ImageLoadddd", "Failed" + (Throwable) failure.value);
                 ActivityRef nestedDialog = (ActivityRef) this.payload;
-                ((PictureOfTheDayActivity) nestedDialog.owner).secondProgress.setVisibility(View.GONE);
-                ((PictureOfTheDayActivity) nestedDialog.owner).errorImage.setVisibility(View.VISIBLE);
+                ((PictureOfTheDayActivity) nestedDialog.activity).secondProgress.setVisibility(View.GONE);
+                ((PictureOfTheDayActivity) nestedDialog.activity).errorImage.setVisibility(View.VISIBLE);
                 (new Handler()).postDelayed(new DismissNestedDialogRunnable(this, 0), 500L);
         }
 

@@ -19,6 +19,7 @@ import java.io.IOException;
 public final class TleDownloadTask extends AsyncTask {
     public PictureFetcher client;
     public boolean failed;
+    public boolean forceRefresh;
 
     @Override // android.os.AsyncTask
     public final Object doInBackground(Object[] params) {
@@ -26,7 +27,7 @@ public final class TleDownloadTask extends AsyncTask {
         this.client = new PictureFetcher();
         try {
             RequestBuilder builder = new RequestBuilder(5);
-            builder.setUrl("http://spaceflight.nasa.gov/realdata/sightings/SSapplications/Post/JavaSSOP/orbit/ISS/SVPOST.html");
+            builder.setUrl(TleData.pageUrl);
             builder.setMethod("GET", null);
             HttpRequest request = builder.build();
             PictureFetcher pictureFetcher = this.client;

@@ -1,6 +1,6 @@
 package com.drameto.sky.view.sky.app;
 
-import M0.DatabaseManager;
+import storage.DatabaseManager;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -15,9 +15,9 @@ import java.util.ArrayList;
 
 import app.planets.InfoAdapter;
 
-import s2.DatabaseHelper;
+import dbhelper.DatabaseHelper;
 
-import u2.StarData;
+import model.StarData;
 
 /**
  * Lists dwarf planets read from tbl_dwrft_planets. Each row becomes a StarData shown through
@@ -51,10 +51,10 @@ public class DwarfPlanetListActivity extends AppCompatActivity {
         databaseHelper = DatabaseManager.getInstance(DwarfPlanetListActivity.this);
         // The handle is stored on the shared DatabaseManager. The query below and the close
         // further down both read it back from that same field.
-        databaseHelper.database = ((DatabaseHelper) databaseHelper.openHelper).getWritableDatabase();
+        databaseHelper.db = ((DatabaseHelper) databaseHelper.helper).getWritableDatabase();
 
         ArrayList<StarData> list = new ArrayList<>();
-        Cursor cursor = ((SQLiteDatabase) databaseHelper.database).rawQuery("SELECT * FROM tbl_dwrft_planets", null);
+        Cursor cursor = ((SQLiteDatabase) databaseHelper.db).rawQuery("SELECT * FROM tbl_dwrft_planets", null);
         // On an empty table, moveToFirst leaves the cursor after the last row, so the loop never
         // runs and an empty list is shown.
         cursor.moveToFirst();
@@ -66,9 +66,9 @@ public class DwarfPlanetListActivity extends AppCompatActivity {
             cursor.getString(3);
             cursor.getString(4);
             cursor.getString(5);
-            planet.subtitle = cursor.getString(6);
+            planet.value = cursor.getString(6);
             cursor.getString(7);
-            planet.summary = cursor.getString(8);
+            planet.type = cursor.getString(8);
             cursor.getString(9);
             cursor.getString(10);
             cursor.getString(11);
@@ -91,7 +91,7 @@ public class DwarfPlanetListActivity extends AppCompatActivity {
 
         // Closed only after every row has been copied into StarData objects, so nothing below
         // reads from the connection.
-        SQLiteDatabase database = (SQLiteDatabase) databaseHelper.database;
+        SQLiteDatabase database = (SQLiteDatabase) databaseHelper.db;
         if (database != null) {
             database.close();
         }

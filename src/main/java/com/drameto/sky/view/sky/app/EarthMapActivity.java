@@ -62,7 +62,7 @@ public class EarthMapActivity extends AppCompatActivity {
         // Without this line, local time would be labelled as UTC.
         formatter.setTimeZone(tz);
 
-        String mapURL = "https://www.timeanddate.com/scripts/sunmap.php?iso=" +
+        String mapURL = android.preference.PreferenceManager.getDefaultSharedPreferences(this).getString("earth_map_url", "https://www.timeanddate.com/scripts/sunmap.php?iso=") +
                 formatter.format(new Date());
 
         RequestManager manager = Glide.with(this);

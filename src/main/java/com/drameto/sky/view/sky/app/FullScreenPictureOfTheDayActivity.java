@@ -1,9 +1,9 @@
 package com.drameto.sky.view.sky.app;
 
-import B1.ErrorCallback;
+import listeners.ErrorCallback;
 
-import U2.ImageOptions;
-import U2.Overlay;
+import imageloader.ImageOptions;
+import imageloader.Overlay;
 
 import image.callback.ImageLoadCallback;
 
@@ -28,7 +28,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.card.MaterialCardView;
 
-import G2.DispatchTask;
+import app.compass.DispatchTask;
 
 /**
  * Opens the URL passed in the "pictureURL" extra inside a borderless dialog and loads it through

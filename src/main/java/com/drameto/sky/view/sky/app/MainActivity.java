@@ -52,7 +52,7 @@ import app.ui.AdInitListener;
 import app.ui.AppOpenAdCallback;
 import app.ui.InterstitialLoadCallback;
 
-import u2.PlanetData;
+import model.PlanetData;
 
 import F.PermissionChecker;
 import E.PermissionRequester;
@@ -188,7 +188,7 @@ public class MainActivity extends AppCompatActivity implements ItemChangedListen
         planetPicker.A0.add(this);
 
         PlanetAdapter adapter = new PlanetAdapter(0);
-        adapter.planets = planets;
+        adapter.items = planets;
         adapter.context = getApplicationContext();
         // endless wrapper around the planet adapter
         ScrollAdapter infiniteAdapter = new ScrollAdapter();
@@ -387,5 +387,8 @@ public class MainActivity extends AppCompatActivity implements ItemChangedListen
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
     }
+
+    // The carousel's centred planet needs no action here; tapping a planet opens its details.
+    @Override public final void onCurrentItemChanged(recycler.ItemHolder holder, int adapterPosition) { }
 
 }

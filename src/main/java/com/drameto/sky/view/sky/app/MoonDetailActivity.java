@@ -1,6 +1,6 @@
 package com.drameto.sky.view.sky.app;
 
-import M0.DatabaseManager;
+import storage.DatabaseManager;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -16,9 +16,9 @@ import java.util.ArrayList;
 
 import app.planets.InfoAdapter;
 
-import s2.DatabaseHelper;
+import dbhelper.DatabaseHelper;
 
-import u2.SatelliteData;
+import model.SatelliteData;
 
 /**
  * Shows one moon picked by the "id" and "moonName" extras as label/value rows, using the same
@@ -61,10 +61,10 @@ public class MoonDetailActivity extends AppCompatActivity {
         TextView title = findViewById(R.id.selected_moon_name);
         title.setText(moonName);
 
-        databaseHelper.database = ((DatabaseHelper) databaseHelper.openHelper).getWritableDatabase();
+        databaseHelper.db = ((DatabaseHelper) databaseHelper.helper).getWritableDatabase();
 
         ArrayList<SatelliteData> list = new ArrayList<>();
-        Cursor cursor = ((SQLiteDatabase) databaseHelper.database).rawQuery(
+        Cursor cursor = ((SQLiteDatabase) databaseHelper.db).rawQuery(
                 "SELECT * FROM tbl_moon_type where id=?", new String[]{String.valueOf(moonId)});
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
@@ -85,7 +85,7 @@ public class MoonDetailActivity extends AppCompatActivity {
 
         // The connection is closed only after all rows have been copied into SatelliteData
         // entries.
-        SQLiteDatabase database = (SQLiteDatabase) databaseHelper.database;
+        SQLiteDatabase database = (SQLiteDatabase) databaseHelper.db;
         if (database != null) {
             database.close();
         }

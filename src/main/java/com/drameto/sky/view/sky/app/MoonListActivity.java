@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import g.i;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -21,14 +21,14 @@ import app.planets.PlanetAdapter;
 
 import dbhelper.DatabaseHelper;
 
-import models.MoonData;
+import model.MoonData;
 
 /**
  * Lists the rows of tbl_moon_type whose Orbits column equals the "name" intent extra, or every row
  * when the extra is "all". The extra must be present, since it is compared with equals before any
  * query runs.
  */
-public class MoonListActivity extends i {
+public class MoonListActivity extends AppCompatActivity {
     public RecyclerView recyclerView;
     public PlanetAdapter adapter;
     public ArrayList items = new ArrayList<>();
@@ -42,9 +42,9 @@ public class MoonListActivity extends i {
         super.onCreate(bundle);
         setContentView(R.layout.activity_planet_list);
         Toolbar bar = findViewById(R.id.toolbar);
-        v(bar);
-        t().J(true);
-        t().K();
+        setSupportActionBar(bar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         planetName = getIntent().getStringExtra("name");
         database = DatabaseManager.getInstance(this);
@@ -71,14 +71,14 @@ public class MoonListActivity extends i {
         // read.
         while (!cursor.isAfterLast()) {
             MoonData moon = new MoonData();
-            moon.column0 = cursor.getString(0);
-            moon.column1 = cursor.getString(1);
-            moon.column2 = cursor.getString(2);
-            moon.column3 = cursor.getString(3);
-            moon.column4 = cursor.getString(4);
+            moon.id = cursor.getString(0);
+            moon.subtitle = cursor.getString(1);
+            moon.name = cursor.getString(2);
+            moon.size = cursor.getString(3);
+            moon.type = cursor.getString(4);
             // columns 5, 7 and 8 are read but not kept
             cursor.getString(5);
-            moon.column6 = cursor.getString(6);
+            moon.mass = cursor.getString(6);
             cursor.getString(7);
             cursor.getString(8);
             moons.add(moon);
@@ -95,7 +95,7 @@ public class MoonListActivity extends i {
         recyclerView.setHasFixedSize(true);
         PlanetAdapter listAdapter = new PlanetAdapter(1);
         listAdapter.items = items;
-        listAdapter.activity = this;
+        listAdapter.context = this;
         adapter = listAdapter;
         LinearLayoutManager layoutManager1 = new LinearLayoutManager(1);
         recyclerView.setLayoutManager(layoutManager1);
@@ -103,7 +103,7 @@ public class MoonListActivity extends i {
     }
     
     @Override
-    public boolean u() {
+    public boolean onSupportNavigateUp() {
         finish();
         return true;
     }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.bumptech.glide.e_2;
 import com.google.android.gms.ads.AdView;
 
-import g.i;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.compass.DispatchTask;
 
@@ -19,7 +19,7 @@ import app.ui.MoonListClickListener;
  * Menu screen with eight tappable layouts. Each gets its own listener index from 0 to 7, so the
  * index order must keep following the layout order below if either one changes.
  */
-public class ObjectActivity extends i {
+public class ObjectActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
     public RelativeLayout menuLayout8;
     public RelativeLayout menuLayout7;
@@ -37,9 +37,9 @@ public class ObjectActivity extends i {
         super.onCreate(bundle);
         setContentView(R.layout.activity_sunmoon);
         Toolbar bar = findViewById(R.id.toolbar);
-        v(bar);
-        t().J(true);
-        t().K();
+        setSupportActionBar(bar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         adContainer = findViewById(R.id.ad_container);
         if (e_2.m(this)) {
             // Posted so the task runs on the UI thread once the container is attached.
@@ -64,7 +64,7 @@ public class ObjectActivity extends i {
     }
 
     @Override
-    public boolean u() {
+    public boolean onSupportNavigateUp() {
         finish();
         return true;
     }

@@ -2,7 +2,7 @@ package com.drameto.sky.view.sky.app;
 
 import listeners.ErrorCallback;
 
-import fetch.ActivityRef;
+import loader.ActivityRef;
 
 import storage.PreferenceStore;
 
@@ -31,12 +31,12 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.e_2;
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.RequestManager;
 import com.google.android.gms.ads.AdView;
 
-import g.i;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -48,13 +48,13 @@ import app.ui.BannerAdRunnable;
 
 import clicks.ViewClickListener;
 
-import remote.PictureFetcher;
+import httpclient.PictureFetcher;
 
 /**
  * Shows one picture or video per day. A fetch runs only when the stored "pictureDate" differs from
  * today's date; otherwise the screen is rebuilt from the "MySharedPref" entries.
  */
-public class PictureOfTheDayActivity extends i {
+public class PictureOfTheDayActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
     public PictureFetcher pictureFetcher;
     public AdView adView;
@@ -86,9 +86,9 @@ public class PictureOfTheDayActivity extends i {
         super.onCreate(bundle);
         setContentView(R.layout.activity_picture_of_the_day);
         Toolbar bar = findViewById(R.id.toolbar);
-        v(bar);
-        t().J(true);
-        t().K();
+        setSupportActionBar(bar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         adContainer = findViewById(R.id.ad_container);
         if (e_2.m(this)) {
             adContainer.post(new BannerAdRunnable(this, 0));
@@ -129,9 +129,9 @@ public class PictureOfTheDayActivity extends i {
             if (!pictureUrl.isEmpty()) {
                 if (mediaType.equals("video")) {
                     videoThumbnail.setVisibility(View.VISIBLE);
-                    j_2 requestManager = b_2.b(this).i.c(this);
+                    RequestManager requestManager = Glide.with(this);
                     String thumbnailUrl = youtubeThumbnailUrl(pictureUrl);
-                    new com.bumptech.glide.i(requestManager.d, requestManager, Drawable.class, requestManager.e).x(thumbnailUrl).v(pictureImage);
+                    requestManager.load(thumbnailUrl).into(pictureImage);
                     // Only the video branch dismisses the dialog here; the image branch returns
                     // with it still open.
                     if (loadingDialog.isShowing()) {
@@ -139,15 +139,15 @@ public class PictureOfTheDayActivity extends i {
                     }
                 } else {
                     ImageOptions options = new ImageOptions();
-                    options.useMemoryCache = true;
-                    options.useDiskCache = true;
-                    options.animate = true;
+                    options.cacheInMemory = true;
+                    options.cacheOnDisk = true;
+                    options.considerExifParams = true;
                     Bitmap.Config config = Bitmap.Config.RGB_565;
                     if (config == null) {
                         throw new IllegalArgumentException("bitmapConfig can't be null");
                     }
-                    options.decodeOptions.inPreferredConfig = config;
-                    options.animate = true;
+                    options.decodingOptions.inPreferredConfig = config;
+                    options.considerExifParams = true;
                     // the loader receives a copy of the configured options
                     ImageOptions displayOptions = new ImageOptions(options);
                     pictureLoader.load(pictureUrl, pictureImage, displayOptions, new ImageLoadCallback(this, 17), new ErrorCallback(this, 16));
@@ -163,7 +163,7 @@ public class PictureOfTheDayActivity extends i {
     }
 
     @Override
-    public boolean u() {
+    public boolean onSupportNavigateUp() {
         finish();
         return true;
     }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.e_2;
 import com.google.android.gms.ads.AdView;
 
-import g.i;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,13 +28,13 @@ import app.planets.InfoAdapter;
 
 import dbhelper.DatabaseHelper;
 
-import models.PlanetDetail;
+import model.PlanetDetail;
 
 /**
  * Detail screen for the planet named by the "name" intent extra, read from tbl_planet_detail by
  * its PlanetsName column.
  */
-public class PlanetDetailActivity extends i {
+public class PlanetDetailActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
     public RecyclerView recyclerView;
     public InfoAdapter adapter;
@@ -57,9 +57,9 @@ public class PlanetDetailActivity extends i {
         super.onCreate(bundle);
         setContentView(R.layout.activity_planet_detail);
         Toolbar bar = findViewById(R.id.toolbar);
-        v(bar);
-        t().J(true);
-        t().K();
+        setSupportActionBar(bar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         adContainer = findViewById(R.id.ad_container);
         if (e_2.m(this)) {
             adContainer.post(new DispatchTask(this, 17));
@@ -139,7 +139,7 @@ public class PlanetDetailActivity extends i {
     }
 
     @Override
-    public boolean u() {
+    public boolean onSupportNavigateUp() {
         finish();
         return true;
     }

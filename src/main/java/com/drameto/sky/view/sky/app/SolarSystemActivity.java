@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.e_2;
 import com.google.android.gms.ads.AdView;
 
-import g.i;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -25,13 +25,13 @@ import app.planets.PlanetAdapter;
 
 import dbhelper.DatabaseHelper;
 
-import models.PlanetDetail;
+import model.PlanetDetail;
 
 /**
  * Lists every row of tbl_planet_detail without a filter, through a PlanetAdapter built with 2,
  * whereas the moon list builds it with 1.
  */
-public class SolarSystemActivity extends i {
+public class SolarSystemActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
     public RecyclerView recyclerView;
     public AdView adView;
@@ -44,9 +44,9 @@ public class SolarSystemActivity extends i {
         super.onCreate(bundle);
         setContentView(R.layout.activity_solar_planet_list);
         Toolbar bar = findViewById(R.id.toolbar);
-        v(bar);
-        t().J(true);
-        t().K();
+        setSupportActionBar(bar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         adContainer = findViewById(R.id.ad_container);
         if (e_2.m(this)) {
             adContainer.post(new DispatchTask(this, 18));
@@ -99,12 +99,12 @@ public class SolarSystemActivity extends i {
         PlanetAdapter listAdapter = new PlanetAdapter(2);
         listAdapter.items = planets;
         // The adapter holds a reference to this activity as well as to the list.
-        listAdapter.activity = SolarSystemActivity.this;
+        listAdapter.context = SolarSystemActivity.this;
         recyclerView.setAdapter(listAdapter);
     }
 
     @Override
-    public boolean u() {
+    public boolean onSupportNavigateUp() {
         finish();
         return true;
     }

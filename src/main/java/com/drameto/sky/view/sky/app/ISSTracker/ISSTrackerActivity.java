@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import app.iss.tracker.DialogClickListener;
-import tracker.IssSurfaceView;
+import app.iss.tracker.IssOrbitView;
 import app.iss.tracker.NoResultsDialogListener;
 import app.iss.tracker.RenderThread;
 import app.iss.tracker.TleDownloadTask;
@@ -22,7 +22,7 @@ public class ISSTrackerActivity extends Activity{
 	public final void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		IssSurfaceView view = new IssSurfaceView(this);
+		IssOrbitView view = new IssOrbitView(this);
 		view.active = true;
 		// Registers the view as its own surface callback so it receives surface lifecycle events;
 		// the render thread is built afterwards from the same holder.

@@ -1,8 +1,8 @@
 package com.drameto.sky.view.sky.app.activities;
 
-import store.PreferenceStore;
+import storage.PreferenceStore;
 
-import inject.Provider;
+import O4.Provider;
 
 import android.content.SharedPreferences;
 import android.location.Geocoder;

@@ -2,7 +2,7 @@ package com.drameto.sky.view.sky.app.activities;
 
 import di.ComponentHolder;
 
-import inject.Provider;
+import O4.Provider;
 
 import component.AppComponent;
 
@@ -21,7 +21,7 @@ import com.drameto.sky.view.sky.app.StardroidApplication;
 
 import ads.ConsentRequestConfig;
 
-import util.ThreadPoolHolder;
+import pools.ThreadPoolHolder;
 
 import image.callback.ImageLoadCallback;
 
@@ -77,7 +77,7 @@ public class SplashScreenActivity extends BaseActivity implements ComponentHolde
     // Fails early if the component cannot supply the application or a context.
     NullChecks.checkNotNull((StardroidApplication) ((Provider) appContainer.applicationProvider).get());
     NullChecks.checkNotNull(appContainer.provideContext());
-    FragmentManager mainFragmentManager = (FragmentManager) ((Provider) splashPresenter.fragmentManagerProvider).get();
+    FragmentManager mainFragmentManager = (FragmentManager) ((Provider) splashPresenter.payload).get();
     splashHelper = new ThreadPoolHolder(15);
 
     // Firebase logic

@@ -1,0 +1,36 @@
+package app.compass;
+
+import android.util.Log;
+
+import java.util.Collection;
+
+import javax.microedition.khronos.opengles.GL10;
+
+import graphics.RequestTask;
+
+/** One layer of the sky; SceneRenderer draws the enabled layers, lowest priority first. */
+public abstract class RenderLayer {
+  public final int priority;
+  public final RequestTask requests;
+  public CompassState state;
+  public SceneRenderer scene;
+  public boolean enabled = true;
+  /** loadTextures(gl, true) is called before the next draw (set for new layers and GL contexts). */
+  public boolean needsRefresh = true;
+  /** Set by the renderer on frames where the view (look, up, field of view, rotation) changed. */
+  public boolean dirty = true;
+
+  public RenderLayer(int priority, RequestTask requests) {
+    this.priority = priority;
+    this.requests = requests;
+  }
+
+  /** Makes the layer's textures and resets its GL buffers; forceReload after a new GL context. */
+  public abstract void loadTextures(GL10 gl, boolean forceReload);
+
+  public abstract void draw(GL10 gl);
+
+  public static void reportSizeMismatch(String manager, int a, int b, Collection updateTypes) {
+    Log.e(manager, "Update " + updateTypes + " ignored: object counts differ, " + a + " vs " + b);
+  }
+}

@@ -1,0 +1,10 @@
+package app.messaging;
+
+/**
+ * How a notification or in-app message is credited; matched by name in AttributionCompanion.
+ */
+public enum Attribution {
+    DIRECT, INDIRECT, UNATTRIBUTED, DISABLED;
+
+    public static final AttributionCompanion Companion = new AttributionCompanion((e5.ConstructorMarker) null);
+}

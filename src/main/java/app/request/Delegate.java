@@ -1,0 +1,7 @@
+package app.request;
+
+/**
+ * What a TabsProvider hands out; it has no members of its own.
+ */
+public interface Delegate {
+}

@@ -1,0 +1,14 @@
+package app.telemetry.proto;
+
+/**
+ * The connection an event was sent over: a ConnectivityManager network type and mobile subtype.
+ */
+public abstract class NetworkInfoHolder {
+    public final int networkType;
+    public final int mobileSubtype;
+
+    protected NetworkInfoHolder(int networkType, int mobileSubtype) {
+        this.networkType = networkType;
+        this.mobileSubtype = mobileSubtype;
+    }
+}

@@ -1,0 +1,7 @@
+package app.telemetry.proto;
+
+public final class QosDataEncoderAlias extends QosData {
+    public QosDataEncoderAlias(int qosTier) {
+        super(qosTier);
+    }
+}

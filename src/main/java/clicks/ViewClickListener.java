@@ -1,0 +1,26 @@
+package clicks;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.drameto.sky.view.sky.app.FullScreenPictureOfTheDayActivity;
+import com.drameto.sky.view.sky.app.PictureOfTheDayActivity;
+
+/** Kind 7: a tap on the picture of the day opens it full screen, once its url is known. */
+public final class ViewClickListener implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public ViewClickListener(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        PictureOfTheDayActivity activity = (PictureOfTheDayActivity) target;
+        if (activity.pictureUrl != null && !activity.pictureUrl.isEmpty()) {
+            activity.startActivity(new Intent(activity, FullScreenPictureOfTheDayActivity.class).putExtra("pictureURL", activity.pictureUrl));
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.drameto.sky.view.sky.app.activities;
+
+import android.app.Activity;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.TextView;
+
+import app.compass.DispatchTask;
+import app.ui2.DiagnosticProvider;
+import com.drameto.sky.view.sky.app.R;
+import com.drameto.sky.view.sky.app.StardroidApplication;
+import image.callback.ImageLoadCallback;
+import z2.AppState;
+
+/** Shows the GPS and network state, the location, the magnetic declination, the pointing and the time; DispatchTask kind 23 refreshes it twice a second. */
+public class DiagnosticActivity extends Activity {
+    public LocationManager locationManager;
+    public ConnectivityManager connectivityManager;
+    public AppState modelHolder;
+    public Object skyModel;
+    public Handler handler;
+    public boolean continueUpdates;
+    private DispatchTask updater;
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_diagnostic);
+        ImageLoadCallback module = new ImageLoadCallback(this, 23);
+        DiagnosticActivity activity = (DiagnosticActivity) new DiagnosticProvider(module, 0).get();
+        handler = (Handler) new DiagnosticProvider(module, 1).get();
+        locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
+        connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
+        modelHolder = ((StardroidApplication) getApplication()).appComponent.appState();
+        skyModel = modelHolder.model;
+        updater = new DispatchTask(activity, 23);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        continueUpdates = true;
+        handler.post(updater);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        continueUpdates = false;
+        handler.removeCallbacks(updater);
+    }
+
+    public void setText(int id, String text) {
+        ((TextView) findViewById(id)).setText(text);
+    }
+}

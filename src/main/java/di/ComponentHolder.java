@@ -1,0 +1,6 @@
+package di;
+
+/** An activity that holds its own component. */
+public interface ComponentHolder {
+    Object getComponent();
+}

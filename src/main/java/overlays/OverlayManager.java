@@ -1,0 +1,111 @@
+package overlays;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.EnumSet;
+import java.util.List;
+
+import app.compass.AtomicSection;
+import app.compass.DispatchTask;
+import app.compass.ManagerRef;
+import app.compass.RendererController;
+import app.compass.ResetFlagTask;
+import app.compass.SceneRenderer;
+import app.compass.UpdateType;
+import app.work.ObjectManagerUpdateTask;
+import astronomy.SkyModel;
+import catalog.SkyCatalog;
+import com.drameto.sky.view.sky.app.R;
+import geometry.Vec3;
+import scene.LabelObject;
+import scene.LineObject;
+import scene.PointObject;
+
+/**
+ * Fills the star, line and label layers: the catalogue's stars and figures, the Sun, and the
+ * horizon with its compass points, which move with time and place. The first refresh resets the
+ * layers; later ones move what moved.
+ */
+public final class OverlayManager {
+    public final RendererController controller;
+    public final SkyModel model;
+    public final SkyCatalog catalog;
+    public final ManagerRef points;
+    public final ManagerRef lines;
+    public final ManagerRef labels;
+    public boolean showHorizon;
+    private final String[] compassNames;
+    private final String sunName;
+    private boolean sent;
+
+    public OverlayManager(Context context, RendererController controller, SkyModel model, SkyCatalog catalog, ManagerRef points, ManagerRef lines, ManagerRef labels) {
+        this.controller = controller;
+        this.model = model;
+        this.catalog = catalog;
+        this.points = points;
+        this.lines = lines;
+        this.labels = labels;
+        sunName = context.getString(R.string.sun);
+        compassNames = new String[] {context.getString(R.string.north), context.getString(R.string.east),
+            context.getString(R.string.south), context.getString(R.string.west)};
+    }
+
+    /** The Sun's direction (low-precision formula, good to about 0.01 degree). */
+    public static Vec3 sun(long time) {
+        double n = time / 86400000.0 - 10957.5;
+        double g = Math.toRadians(357.528 + 0.9856003 * n);
+        double l = Math.toRadians(280.460 + 0.9856474 * n + 1.915 * Math.sin(g) + 0.020 * Math.sin(2 * g));
+        double e = Math.toRadians(23.439 - 0.0000004 * n);
+        return new Vec3((float) Math.cos(l), (float) (Math.cos(e) * Math.sin(l)), (float) (Math.sin(e) * Math.sin(l)));
+    }
+
+    public void refresh() {
+        Vec3 zenith = model.getPointing().zenith;
+        Vec3 pole = new Vec3(0, 0, 1);
+        Vec3 north = Math.abs(zenith.z) > 0.999f ? new Vec3(1, 0, 0) : pole.subtract(zenith.scale(pole.dot(zenith))).normalize();
+        Vec3 east = north.cross(zenith);
+        Vec3 sun = sun(model.getTime().getTime());
+
+        ArrayList<PointObject> pointList = new ArrayList<>();
+        ArrayList<LineObject> lineList = new ArrayList<>();
+        ArrayList<LabelObject> labelList = new ArrayList<>();
+        for (SkyCatalog.Star star : catalog.stars) {
+            pointList.add(new PointObject(star.position, 0xFFE8F0FF, Math.max(1.5f, 7 - 1.3f * star.magnitude)));
+            if (star.magnitude < 1.6f) {
+                labelList.add(new LabelObject(star.name, star.position, 0xFF9DB8E8, 14, 12));
+            }
+        }
+        pointList.add(new PointObject(sun, 0xFFFFE040, 14));
+        labelList.add(new LabelObject(sunName, sun, 0xFFFFE040, 15, 20));
+        for (List<Vec3> figure : catalog.lines) {
+            lineList.add(new LineObject(0x8066A0D0, 1.5f, figure));
+        }
+        for (String name : catalog.figures.keySet()) {
+            Vec3 sum = new Vec3(0, 0, 0);
+            for (SkyCatalog.Star star : catalog.figures.get(name)) sum = sum.add(star.position);
+            labelList.add(new LabelObject(name, sum.normalize(), 0xFF7F8FA6, 13, 0));
+        }
+        Vec3[] cardinal = {north, east, north.scale(-1), east.scale(-1)};
+        for (int i = 0; i < 4; i++) {
+            labelList.add(new LabelObject(compassNames[i], cardinal[i], 0xFFF09030, 16, 0));
+        }
+        if (showHorizon) {
+            ArrayList<Vec3> circle = new ArrayList<>();
+            for (int a = 0; a <= 360; a += 10) {
+                double r = Math.toRadians(a);
+                circle.add(north.scale((float) Math.cos(r)).add(east.scale((float) Math.sin(r))));
+            }
+            lineList.add(new LineObject(0xFFF09030, 2, circle));
+        }
+
+        EnumSet<UpdateType> types = EnumSet.of(sent ? UpdateType.UpdatePositions : UpdateType.Reset);
+        sent = true;
+        AtomicSection section = controller.createSection();
+        section.queue(new ObjectManagerUpdateTask(points, pointList, types, 5));
+        section.queue(new ObjectManagerUpdateTask(lines, lineList, EnumSet.of(UpdateType.Reset), 4));
+        section.queue(new ObjectManagerUpdateTask(labels, labelList, types, 3));
+        section.queue(new ResetFlagTask((SceneRenderer) controller.renderer, 1));
+        controller.queue(new DispatchTask(section, 0));
+    }
+}

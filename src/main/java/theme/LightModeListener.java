@@ -1,0 +1,30 @@
+package theme;
+
+import android.content.SharedPreferences;
+
+import androidx.appcompat.app.AppCompatDelegate;
+
+import storage.PreferenceStore;
+
+/** Applies the "lightmode" setting (DAY, NIGHT, AUTO) whenever it changes. */
+public final class LightModeListener implements SharedPreferences.OnSharedPreferenceChangeListener {
+    public final PreferenceStore store;
+    public final SharedPreferences preferences;
+
+    public LightModeListener(PreferenceStore store, SharedPreferences preferences) {
+        this.store = store;
+        this.preferences = preferences;
+    }
+
+    /** mode is an AppCompatDelegate night mode, as a_2.A maps the setting's value. */
+    public void applyLightMode(int mode) {
+        AppCompatDelegate.setDefaultNightMode(mode);
+    }
+
+    @Override
+    public void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
+        if ("lightmode".equals(key)) {
+            applyLightMode(com.google.android.gms.internal.measurement.a_2.A(prefs.getString(key, "DAY")));
+        }
+    }
+}

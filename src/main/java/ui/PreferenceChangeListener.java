@@ -1,0 +1,44 @@
+package ui;
+
+import android.location.Address;
+import android.location.Geocoder;
+import android.preference.EditTextPreference;
+import android.preference.Preference;
+import android.widget.Toast;
+
+import com.drameto.sky.view.sky.app.activities.EditSettingsActivity;
+
+import java.io.IOException;
+import java.util.List;
+
+/** Kind 0: a place name is looked up into latitude and longitude. Kind 1: disable_gyro switches the sensor settings. */
+public final class PreferenceChangeListener implements Preference.OnPreferenceChangeListener {
+    public final EditSettingsActivity activity;
+    public final int kind;
+
+    public PreferenceChangeListener(EditSettingsActivity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public boolean onPreferenceChange(Preference preference, Object value) {
+        if (kind == 1) {
+            activity.setSensorPreferencesEnabled((Boolean) value);
+            return true;
+        }
+        List<Address> found = null;
+        try {
+            found = activity.geocoder.getFromLocationName((String) value, 1);
+        } catch (IOException e) {
+            // no geocoder service or no network: treated as not found
+        }
+        if (found == null || found.isEmpty()) {
+            Toast.makeText(activity, "Location not found: " + value, Toast.LENGTH_LONG).show();
+            return false;
+        }
+        ((EditTextPreference) activity.settingsFragment.findPreference("latitude")).setText(Double.toString(found.get(0).getLatitude()));
+        ((EditTextPreference) activity.settingsFragment.findPreference("longitude")).setText(Double.toString(found.get(0).getLongitude()));
+        return true;
+    }
+}

@@ -1,0 +1,29 @@
+package x2;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.DialogFragment;
+import android.os.Bundle;
+
+import com.drameto.sky.view.sky.app.R;
+import com.drameto.sky.view.sky.app.activities.DynamicStarMapActivity;
+
+/** Warns that the phone lacks the sensors to follow where it points; can turn the warning off. */
+public final class DataDialogFragment extends DialogFragment {
+    public DataDialogFragment() {
+    }
+
+    /** The argument is not used. */
+    public DataDialogFragment(int ignored) {
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle bundle) {
+        DynamicStarMapActivity activity = (DynamicStarMapActivity) getActivity();
+        return new AlertDialog.Builder(activity).setTitle(R.string.no_sensors_title).setMessage(R.string.no_sensors_toast)
+                .setPositiveButton(android.R.string.ok, null)
+                .setNegativeButton(R.string.no_sensors_never, (d, w) ->
+                        activity.preferences.edit().putBoolean("no warn about missing sensors", true).apply())
+                .create();
+    }
+}

@@ -1,0 +1,6 @@
+package z2;
+
+/** A source of time in milliseconds since 1970. */
+public interface Clock {
+    long now();
+}

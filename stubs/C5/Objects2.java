@@ -1,0 +1,13 @@
+// Stand-in for Dagger's Preconditions (checks on values returned by providers).
+package C5;
+
+public final class Objects2 {
+    public static <T> T checkProvided(T value) {
+        if (value == null) throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+        return value;
+    }
+
+    public static <T> T checkNotNull(T value) {
+        return checkProvided(value);
+    }
+}

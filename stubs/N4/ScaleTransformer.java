@@ -1,0 +1,19 @@
+// Stand-in for DiscreteScrollView's Pivot: where on one axis an item is scaled around.
+package N4;
+
+import android.view.View;
+
+public class ScaleTransformer {
+    final int axis, pivot;
+
+    /** axis 0 = x, 1 = y; pivot in pixels, -1 = centre; the last two arguments carry nothing here. */
+    public ScaleTransformer(int axis, int pivot, int unused, byte unusedFlags) {
+        this.axis = axis;
+        this.pivot = pivot;
+    }
+
+    public void setOn(View v) {
+        if (axis == 0) v.setPivotX(pivot == -1 ? v.getWidth() * 0.5f : pivot);
+        else v.setPivotY(pivot == -1 ? v.getHeight() * 0.5f : pivot);
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for AndroidX Toolbar: the platform toolbar (title, up button, options menu) with the menu host and item listener of the AndroidX one.
+package androidx.appcompat.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.fragment.app.K_2;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import widget.ToolbarItemListener;
+
+public class Toolbar extends android.widget.Toolbar {
+    /** Menu providers asked first about a chosen item. */
+    public final MenuHost J_3 = new MenuHost();
+    /** Asked when no provider handles the item. */
+    public ToolbarItemListener L;
+
+    public Toolbar(Context context) {
+        super(context);
+    }
+
+    public Toolbar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void x() {
+        showOverflowMenu();
+    }
+
+    public static class MenuHost {
+        public final CopyOnWriteArrayList<K_2> g = new CopyOnWriteArrayList<>();
+    }
+}

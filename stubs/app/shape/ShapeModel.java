@@ -1,0 +1,13 @@
+// Stand-in for Material's ShapeAppearanceModel: the corner treatment and size of all four corners.
+package app.shape;
+
+public class ShapeModel {
+    /** null gives square corners. */
+    public final com.bumptech.glide.d_2 corner;
+    public final float cornerSize;
+
+    public ShapeModel(com.bumptech.glide.d_2 corner, float cornerSize) {
+        this.corner = corner;
+        this.cornerSize = cornerSize;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for AndroidX SimpleArrayMap.
+package collection;
+
+import java.util.HashMap;
+
+public class SmallMap extends HashMap<Object, Object> {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the event store's default limits (handed out by a provider).
+package config;
+
+public final class Defaults {
+    public static final Defaults INSTANCE = new Defaults();
+    public final long maxStorageSizeInBytes = 10L * 1024 * 1024;
+    public final int loadBatchSize = 200;
+}

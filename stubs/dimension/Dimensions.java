@@ -1,0 +1,5 @@
+// Stand-in for a Material shape size.
+package dimension;
+
+public class Dimensions {
+}
