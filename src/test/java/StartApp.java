@@ -25,7 +25,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The app's start under its host, Robolectric: starts the launcher activity (or -Dactivity with
  * -Dextras=key=value,...), lets the main looper run, follows the activities that get started, and
  * for each screen prints the shown texts and writes target/screens/N-Name.png. -Dtap=idName clicks
- * that view on the last screen, -Dmenu=idName selects that options menu item.
+ * that view on the last screen, -Dmenu=idName selects that options menu item, -Dprefs=key=value,...
+ * sets settings first, -Doffline=true starts without a network.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,6 +42,18 @@ public class StartApp {
                 intent.putExtra(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
             }
         }
+        android.content.SharedPreferences.Editor prefs = android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit();
+        for (String pair : System.getProperty("prefs", "").split(",")) {
+            if (pair.contains("=")) {
+                prefs.putString(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+            }
+        }
+        prefs.commit();
+        if (Boolean.getBoolean("offline")) {
+            shadowOf((android.net.ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        }
+        // The host plays no sound: every media file reads as one second of silence.
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
         Activity activity = open(intent);
         for (int i = 0; i < Integer.getInteger("screens", 4); i++) {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
