@@ -6,7 +6,7 @@ import android.view.View;
 import com.drameto.sky.view.sky.app.FullScreenPictureOfTheDayActivity;
 import com.drameto.sky.view.sky.app.PictureOfTheDayActivity;
 
-/** Kind 7: a tap on the picture of the day opens it full screen, once its url is known. */
+/** Kind 7: a tap on the picture of the day opens it full screen with its url (an empty one gets the viewer's error toast). */
 public final class ViewClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
@@ -19,7 +19,7 @@ public final class ViewClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         PictureOfTheDayActivity activity = (PictureOfTheDayActivity) target;
-        if (activity.pictureUrl != null && !activity.pictureUrl.isEmpty()) {
+        if (activity.pictureUrl != null) {
             activity.startActivity(new Intent(activity, FullScreenPictureOfTheDayActivity.class).putExtra("pictureURL", activity.pictureUrl));
         }
     }

@@ -74,6 +74,7 @@ public final class ActivityRef extends AsyncTask<Void, Void, String> {
             ((SharedPreferences.Editor) a.preferences.editor).putString("pictureDate", date).putString("title", a.pictureTitle)
                     .putString("explanation", a.explanationText).putString("url", a.pictureUrl).putString("MediaType", a.mediaType).apply();
             a.dateView.setText(date);
+            a.setTitle(a.pictureTitle);
         } catch (Exception e) {
             Log.e("PictureOfTheDay", "No entry", e);
             new SocketTimeoutRunnable(this, 1).run();

@@ -1,6 +1,9 @@
 package overlays;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 
 import java.util.ArrayList;
 import java.util.EnumSet;
@@ -18,12 +21,13 @@ import astronomy.SkyModel;
 import catalog.SkyCatalog;
 import com.drameto.sky.view.sky.app.R;
 import geometry.Vec3;
+import scene.ImageObject;
 import scene.LabelObject;
 import scene.LineObject;
 import scene.PointObject;
 
 /**
- * Fills the star, line and label layers: the catalogue's stars and figures, the Sun, and the
+ * Fills the star, line, label and image layers: the catalogue's stars and figures, the Sun and Moon, and the
  * horizon with its compass points, which move with time and place. The first refresh resets the
  * layers; later ones move what moved.
  */
@@ -34,30 +38,56 @@ public final class OverlayManager {
     public final ManagerRef points;
     public final ManagerRef lines;
     public final ManagerRef labels;
+    public final ManagerRef images;
     public boolean showHorizon;
     private final String[] compassNames;
     private final String sunName;
+    private final String moonName;
+    private final Bitmap sunImage = disc(0xFFFFE040);
+    private final Bitmap moonImage = disc(0xFFD8D8D0);
     private boolean sent;
 
-    public OverlayManager(Context context, RendererController controller, SkyModel model, SkyCatalog catalog, ManagerRef points, ManagerRef lines, ManagerRef labels) {
+    public OverlayManager(Context context, RendererController controller, SkyModel model, SkyCatalog catalog, ManagerRef points, ManagerRef lines, ManagerRef labels, ManagerRef images) {
         this.controller = controller;
         this.model = model;
         this.catalog = catalog;
         this.points = points;
         this.lines = lines;
         this.labels = labels;
+        this.images = images;
         sunName = context.getString(R.string.sun);
+        moonName = context.getString(R.string.moon);
         compassNames = new String[] {context.getString(R.string.north), context.getString(R.string.east),
             context.getString(R.string.south), context.getString(R.string.west)};
+    }
+
+    private static Bitmap disc(int color) {
+        Bitmap bitmap = Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(color);
+        new Canvas(bitmap).drawCircle(16, 16, 15, paint);
+        return bitmap;
+    }
+
+    /** A direction from ecliptic longitude and latitude (degrees), n days after J2000. */
+    private static Vec3 ecliptic(double n, double longitude, double latitude) {
+        double l = Math.toRadians(longitude), b = Math.toRadians(latitude), e = Math.toRadians(23.439 - 0.0000004 * n);
+        double y = Math.cos(b) * Math.sin(l);
+        return new Vec3((float) (Math.cos(b) * Math.cos(l)), (float) (Math.cos(e) * y - Math.sin(e) * Math.sin(b)), (float) (Math.sin(e) * y + Math.cos(e) * Math.sin(b)));
     }
 
     /** The Sun's direction (low-precision formula, good to about 0.01 degree). */
     public static Vec3 sun(long time) {
         double n = time / 86400000.0 - 10957.5;
         double g = Math.toRadians(357.528 + 0.9856003 * n);
-        double l = Math.toRadians(280.460 + 0.9856474 * n + 1.915 * Math.sin(g) + 0.020 * Math.sin(2 * g));
-        double e = Math.toRadians(23.439 - 0.0000004 * n);
-        return new Vec3((float) Math.cos(l), (float) (Math.cos(e) * Math.sin(l)), (float) (Math.sin(e) * Math.sin(l)));
+        return ecliptic(n, 280.460 + 0.9856474 * n + 1.915 * Math.sin(g) + 0.020 * Math.sin(2 * g), 0);
+    }
+
+    /** The Moon's geocentric direction (its main terms, good to about a degree). */
+    public static Vec3 moon(long time) {
+        double n = time / 86400000.0 - 10957.5;
+        return ecliptic(n, 218.316 + 13.176396 * n + 6.289 * Math.sin(Math.toRadians(134.963 + 13.064993 * n)),
+            5.128 * Math.sin(Math.toRadians(93.272 + 13.229350 * n)));
     }
 
     public void refresh() {
@@ -65,7 +95,8 @@ public final class OverlayManager {
         Vec3 pole = new Vec3(0, 0, 1);
         Vec3 north = Math.abs(zenith.z) > 0.999f ? new Vec3(1, 0, 0) : pole.subtract(zenith.scale(pole.dot(zenith))).normalize();
         Vec3 east = north.cross(zenith);
-        Vec3 sun = sun(model.getTime().getTime());
+        long time = model.getTime().getTime();
+        Vec3 sun = sun(time), moon = moon(time);
 
         ArrayList<PointObject> pointList = new ArrayList<>();
         ArrayList<LineObject> lineList = new ArrayList<>();
@@ -76,8 +107,11 @@ public final class OverlayManager {
                 labelList.add(new LabelObject(star.name, star.position, 0xFF9DB8E8, 14, 12));
             }
         }
-        pointList.add(new PointObject(sun, 0xFFFFE040, 14));
+        ArrayList<ImageObject> imageList = new ArrayList<>();
+        imageList.add(new ImageObject(sun, sunImage, pole, 0.02f));
+        imageList.add(new ImageObject(moon, moonImage, pole, 0.02f));
         labelList.add(new LabelObject(sunName, sun, 0xFFFFE040, 15, 20));
+        labelList.add(new LabelObject(moonName, moon, 0xFFD8D8D0, 15, 20));
         for (List<Vec3> figure : catalog.lines) {
             lineList.add(new LineObject(0x8066A0D0, 1.5f, figure));
         }
@@ -105,6 +139,7 @@ public final class OverlayManager {
         section.queue(new ObjectManagerUpdateTask(points, pointList, types, 5));
         section.queue(new ObjectManagerUpdateTask(lines, lineList, EnumSet.of(UpdateType.Reset), 4));
         section.queue(new ObjectManagerUpdateTask(labels, labelList, types, 3));
+        section.queue(new ObjectManagerUpdateTask(images, imageList, types, 2));
         section.queue(new ResetFlagTask((SceneRenderer) controller.renderer, 1));
         controller.queue(new DispatchTask(section, 0));
     }

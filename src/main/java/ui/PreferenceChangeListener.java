@@ -1,7 +1,7 @@
 package ui;
 
 import android.location.Address;
-import android.location.Geocoder;
+import android.os.Build;
 import android.preference.EditTextPreference;
 import android.preference.Preference;
 import android.widget.Toast;
@@ -27,18 +27,27 @@ public final class PreferenceChangeListener implements Preference.OnPreferenceCh
             activity.setSensorPreferencesEnabled((Boolean) value);
             return true;
         }
+        if (Build.VERSION.SDK_INT >= 33) {
+            // The answer comes on another thread; an unknown place leaves latitude and longitude as they are.
+            activity.geocoder.getFromLocationName((String) value, 1, found -> activity.runOnUiThread(() -> show(value, found)));
+            return true;
+        }
         List<Address> found = null;
         try {
             found = activity.geocoder.getFromLocationName((String) value, 1);
         } catch (IOException e) {
             // no geocoder service or no network: treated as not found
         }
+        show(value, found);
+        return true;
+    }
+
+    private void show(Object value, List<Address> found) {
         if (found == null || found.isEmpty()) {
             Toast.makeText(activity, "Location not found: " + value, Toast.LENGTH_LONG).show();
-            return false;
+            return;
         }
         ((EditTextPreference) activity.settingsFragment.findPreference("latitude")).setText(Double.toString(found.get(0).getLatitude()));
         ((EditTextPreference) activity.settingsFragment.findPreference("longitude")).setText(Double.toString(found.get(0).getLongitude()));
-        return true;
     }
 }

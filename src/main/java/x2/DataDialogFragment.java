@@ -8,7 +8,7 @@ import android.os.Bundle;
 import com.drameto.sky.view.sky.app.R;
 import com.drameto.sky.view.sky.app.activities.DynamicStarMapActivity;
 
-/** Warns that the phone lacks the sensors to follow where it points; can turn the warning off. */
+/** Warns that the phone lacks the sensors to follow where it points; once read, later starts only toast. */
 public final class DataDialogFragment extends DialogFragment {
     public DataDialogFragment() {
     }
@@ -21,8 +21,7 @@ public final class DataDialogFragment extends DialogFragment {
     public Dialog onCreateDialog(Bundle bundle) {
         DynamicStarMapActivity activity = (DynamicStarMapActivity) getActivity();
         return new AlertDialog.Builder(activity).setTitle(R.string.no_sensors_title).setMessage(R.string.no_sensors_toast)
-                .setPositiveButton(android.R.string.ok, null)
-                .setNegativeButton(R.string.no_sensors_never, (d, w) ->
+                .setPositiveButton(android.R.string.ok, (d, w) ->
                         activity.preferences.edit().putBoolean("no warn about missing sensors", true).apply())
                 .create();
     }

@@ -3,13 +3,14 @@ package x2;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.DialogFragment;
+import android.app.TimePickerDialog;
 import android.os.Bundle;
 
 import java.util.Calendar;
 
 import com.drameto.sky.view.sky.app.activities.DynamicStarMapActivity;
 
-/** Picks the date to travel to; the time of day shown now is kept. */
+/** Picks the date, then the time of day, to travel to; both start at the time shown now. */
 public final class TimerDialogFragment extends DialogFragment {
     public TimerDialogFragment() {
     }
@@ -25,7 +26,12 @@ public final class TimerDialogFragment extends DialogFragment {
         calendar.setTime(activity.controller.model.getTime());
         return new DatePickerDialog(activity, (view, year, month, day) -> {
             calendar.set(year, month, day);
-            activity.travelToTime(calendar.getTimeInMillis());
+            new TimePickerDialog(activity, (picker, hour, minute) -> {
+                calendar.set(Calendar.HOUR_OF_DAY, hour);
+                calendar.set(Calendar.MINUTE, minute);
+                calendar.set(Calendar.SECOND, 0);
+                activity.travelToTime(calendar.getTimeInMillis());
+            }, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), true).show();
         }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
     }
 }

@@ -370,8 +370,8 @@ public final class DispatchTask implements Runnable {
                 return;
             case 15: {
                 FullScreenPictureOfTheDayActivity fullScreenPictureOfTheDayActivity = (FullScreenPictureOfTheDayActivity) this.target;
-                if (fullScreenPictureOfTheDayActivity.progressDialog.isShowing()) {
-                    fullScreenPictureOfTheDayActivity.progressDialog.dismiss();
+                if (fullScreenPictureOfTheDayActivity.dialog.isShowing()) {
+                    fullScreenPictureOfTheDayActivity.dialog.dismiss();
                     return;
                 }
                 return;

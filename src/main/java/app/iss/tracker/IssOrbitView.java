@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.preference.PreferenceManager;
+import android.util.Log;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
@@ -35,9 +36,16 @@ public class IssOrbitView extends SurfaceView implements SurfaceHolder.Callback 
         getISScurve();
     }
 
-    static TleElements elements() {
-        TleElements tle = new TleElements();
-        tle.parseTle(TleData.line1, TleData.line2);
+    /** Parsed from TleData's lines at each use: lines parseTle rejects keep the fields; lines with no number where one
+     *  belongs (a page of another layout) are logged rather than ending the render thread. */
+    public final TleElements tle = new TleElements();
+
+    TleElements elements() {
+        try {
+            tle.parseTle(TleData.line1, TleData.line2);
+        } catch (NumberFormatException e) {
+            Log.e("IssOrbitView", "Bad two-line elements: " + e.getMessage());
+        }
         return tle;
     }
 

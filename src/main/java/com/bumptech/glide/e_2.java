@@ -15,9 +15,10 @@ public final class e_2 {
         return info != null && info.isConnected();
     }
 
-    /** The angle of (x, y) in radians, as atan2(y, x). */
+    /** The angle of (x, y) in radians in [0, 2 pi), as atan2(y, x): a right ascension never comes out negative. */
     public static float b(float y, float x) {
-        return (float) Math.atan2(y, x);
+        float angle = (float) Math.atan2(y, x);
+        return angle < 0 ? angle + 6.2831855f : angle;
     }
 
     /** Finishes a set being built: from now on it is read-only. */

@@ -144,6 +144,7 @@ public class FullScreenPictureOfTheDayActivity extends AppCompatActivity {
 
         // Closing finishes the whole activity, not just the dialog.
         closeCard.setOnClickListener(v -> finish());
+        findViewById(R.id.save_picture_card_button).setOnClickListener(v -> new app.ui.SavePictureTask(this).execute());
 
     }
 

@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import app.compass.DispatchTask;
 import app.ui2.DiagnosticProvider;
+import app.ui2.ServiceProvider;
+import M0.DependencyFactory;
 import com.drameto.sky.view.sky.app.R;
 import com.drameto.sky.view.sky.app.StardroidApplication;
 import image.callback.ImageLoadCallback;
@@ -33,7 +35,9 @@ public class DiagnosticActivity extends Activity {
         handler = (Handler) new DiagnosticProvider(module, 1).get();
         locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
         connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
-        modelHolder = ((StardroidApplication) getApplication()).appComponent.appState();
+        // The saved location is applied here too, as the star map does, for a screen restored on its own.
+        StardroidApplication app = (StardroidApplication) getApplication();
+        modelHolder = new DependencyFactory(2, new ServiceProvider(app.appComponent, 0), new ServiceProvider(app.appComponent, 1)).get();
         skyModel = modelHolder.model;
         updater = new DispatchTask(activity, 23);
     }

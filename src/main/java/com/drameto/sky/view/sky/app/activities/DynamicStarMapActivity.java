@@ -34,6 +34,7 @@ import app.compass.AngleTask;
 import app.compass.BannerLayer;
 import app.compass.CompassRenderer;
 import app.compass.DispatchTask;
+import app.compass.ImageLayer;
 import app.compass.LabelLayer;
 import app.compass.ManagerRef;
 import app.compass.MarkerLayer;
@@ -135,8 +136,9 @@ public class DynamicStarMapActivity extends Activity implements SensorEventListe
         lineLayer = renderer.addLayer(new BannerLayer(0, renderer.requests));
         starLayer = renderer.addLayer(new MarkerLayer(1, renderer.requests));
         ManagerRef labelLayer = renderer.addLayer(new LabelLayer(2, renderer.requests));
+        ManagerRef imageLayer = renderer.addLayer(new ImageLayer(1, renderer.requests));
         renderer.addLayer(new CompassRenderer(3, renderer.requests));
-        OverlayManager overlays = new OverlayManager(this, rendererController, controller.model, catalog, starLayer, lineLayer, labelLayer);
+        OverlayManager overlays = new OverlayManager(this, rendererController, controller.model, catalog, starLayer, lineLayer, labelLayer, imageLayer);
         skyViewController = new SkyViewController(rendererController, controller.model, overlays);
         ScaleGestureDetector zoom = new ScaleGestureDetector(this, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
             @Override
