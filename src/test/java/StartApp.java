@@ -23,8 +23,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The app's start under its host, Robolectric: starts the launcher activity (or -Dactivity with
  * -Dextras=key=value,...), lets the main looper run, follows the activities that get started, and
- * for each screen prints the shown texts and writes target/screens/N-Name.png. -Dtap=idName clicks
- * that view on the last screen, -Dmenu=idName selects that options menu item, -Dprefs=key=value,...
+ * for each screen prints the shown texts and writes target/screens/N-Name.png. -Dtap=idName[@N] clicks
+ * that view (the Nth of that id, from 0) on the last screen, -Dmenu=idName selects that options menu item, -Dprefs=key=value,...
  * sets settings first, -Doffline=true starts without a network.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -69,7 +69,10 @@ public class StartApp {
         }
         String tap = System.getProperty("tap");
         if (tap != null) {
-            activity.findViewById(id(activity, tap)).performClick();
+            int at = tap.contains("@") ? Integer.parseInt(tap.substring(tap.indexOf('@') + 1)) : 0;
+            java.util.ArrayList<View> found = new java.util.ArrayList<>();
+            find(activity.getWindow().getDecorView(), id(activity, tap.replaceAll("@.*", "")), found);
+            found.get(at).performClick();
             run(activity);
         }
         String menu = System.getProperty("menu");
@@ -113,6 +116,17 @@ public class StartApp {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             System.out.println("png: " + file);
+        }
+    }
+
+    private static void find(View view, int id, java.util.List<View> found) {
+        if (view.getId() == id) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                find(((ViewGroup) view).getChildAt(i), id, found);
+            }
         }
     }
 
