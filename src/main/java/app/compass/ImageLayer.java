@@ -36,13 +36,7 @@ public final class ImageLayer extends RenderLayer {
     if (images.length == 0 || positions.count < images.length * 4 || texCoords.count < images.length * 4) {
       return;
     }
-    gl.glEnableClientState(GL10.GL_VERTEX_ARRAY);
-    gl.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
-    gl.glDisableClientState(GL10.GL_COLOR_ARRAY);
-    gl.glEnable(GL10.GL_TEXTURE_2D);
-    gl.glEnable(GL10.GL_BLEND);
-    gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
-    gl.glTexEnvf(GL10.GL_TEXTURE_ENV, GL10.GL_TEXTURE_ENV_MODE, GL10.GL_MODULATE);
+    startTextured(gl);
     // Night mode keeps the red channel only.
     gl.glColor4f(1, state.flagged ? 0 : 1, state.flagged ? 0 : 1, 1);
     positions.bind(gl);

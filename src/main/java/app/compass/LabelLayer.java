@@ -94,13 +94,7 @@ public final class LabelLayer extends RenderLayer {
     }
     // Laid out every frame: the view and, in place, the label positions may have changed.
     layout();
-    gl.glEnableClientState(GL10.GL_VERTEX_ARRAY);
-    gl.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
-    gl.glDisableClientState(GL10.GL_COLOR_ARRAY);
-    gl.glEnable(GL10.GL_TEXTURE_2D);
-    gl.glEnable(GL10.GL_BLEND);
-    gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
-    gl.glTexEnvf(GL10.GL_TEXTURE_ENV, GL10.GL_TEXTURE_ENV_MODE, GL10.GL_MODULATE);
+    startTextured(gl);
     positions.bind(gl);
     texCoords.bind(gl);
     for (int i = 0; i < labels.length; i++) {

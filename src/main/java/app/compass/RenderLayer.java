@@ -30,6 +30,17 @@ public abstract class RenderLayer {
 
   public abstract void draw(GL10 gl);
 
+  /** GL state for textured, blended quads drawn from vertex and texture-coordinate arrays. */
+  static void startTextured(GL10 gl) {
+    gl.glEnableClientState(GL10.GL_VERTEX_ARRAY);
+    gl.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
+    gl.glDisableClientState(GL10.GL_COLOR_ARRAY);
+    gl.glEnable(GL10.GL_TEXTURE_2D);
+    gl.glEnable(GL10.GL_BLEND);
+    gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+    gl.glTexEnvf(GL10.GL_TEXTURE_ENV, GL10.GL_TEXTURE_ENV_MODE, GL10.GL_MODULATE);
+  }
+
   public static void reportSizeMismatch(String manager, int a, int b, Collection updateTypes) {
     Log.e(manager, "Update " + updateTypes + " ignored: object counts differ, " + a + " vs " + b);
   }
