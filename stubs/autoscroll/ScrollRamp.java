@@ -13,7 +13,9 @@ public final class ScrollRamp {
     public float getValueAt(long now) {
         if (now < startTime) return 0f;
         if (stopTime < 0L || now < stopTime) return Math.min(1f, (now - startTime) / (float) rampUpDuration) * 0.5f;
-        return stopValue + (1f - stopValue) * Math.min(1f, (now - stopTime) / (float) rampDownDuration);
+        // A stop during the ramp-up continues from the same speed on the falling side of the curve.
+        float from = Math.max(stopValue, 1f - stopValue);
+        return from + (1f - from) * Math.min(1f, (now - stopTime) / (float) rampDownDuration);
     }
 
     public void requestStop() {

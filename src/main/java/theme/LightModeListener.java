@@ -8,11 +8,10 @@ import storage.PreferenceStore;
 
 /** Applies the "lightmode" setting (DAY, NIGHT, AUTO) whenever it changes. */
 public final class LightModeListener implements SharedPreferences.OnSharedPreferenceChangeListener {
-    public final PreferenceStore store;
     public final SharedPreferences preferences;
 
+    /** The store argument is the caller's; the listener reads the preferences alone. */
     public LightModeListener(PreferenceStore store, SharedPreferences preferences) {
-        this.store = store;
         this.preferences = preferences;
     }
 

@@ -20,9 +20,9 @@ public final class DataDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
         DynamicStarMapActivity activity = (DynamicStarMapActivity) getActivity();
+        // Shown once, however it is closed: later starts only toast.
+        activity.preferences.edit().putBoolean("no warn about missing sensors", true).apply();
         return new AlertDialog.Builder(activity).setTitle(R.string.no_sensors_title).setMessage(R.string.no_sensors_toast)
-                .setPositiveButton(android.R.string.ok, (d, w) ->
-                        activity.preferences.edit().putBoolean("no warn about missing sensors", true).apply())
-                .create();
+                .setPositiveButton(android.R.string.ok, null).create();
     }
 }

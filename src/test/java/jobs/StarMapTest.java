@@ -147,7 +147,7 @@ public class StarMapTest {
     @Test
     public void pointingFollowsSensorsOrDragAndTheSettingsReachTheRenderer() throws Exception {
         Host.setting("lightmode", "NIGHT");
-        android.preference.PreferenceManager.getDefaultSharedPreferences(Host.app()).edit().putBoolean("show_constellations", false).commit();
+        android.preference.PreferenceManager.getDefaultSharedPreferences(Host.app()).edit().putBoolean("show_constellations", false).putBoolean("show_planets", false).commit();
         SensorManager sensors = (SensorManager) Host.app().getSystemService(Context.SENSOR_SERVICE);
         Sensor gravity = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER), field = ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD);
         shadowOf(sensors).addSensor(gravity);
@@ -173,6 +173,7 @@ public class StarMapTest {
         onGl(activity, () -> {
             assertTrue(scene.viewState.nightMode);
             assertFalse(layer(activity, BannerLayer.class).enabled);
+            assertFalse(layer(activity, ImageLayer.class).enabled);
             assertTrue(layer(activity, MarkerLayer.class).enabled);
         });
         new AngleTask(activity.rendererController, 20, 0).run();

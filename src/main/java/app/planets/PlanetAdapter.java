@@ -72,8 +72,8 @@ public final class PlanetAdapter extends BaseAdapter {
                 break;
             default:
                 PlanetDetailHolder planetDetailHolder = (PlanetDetailHolder) baseHolder;
-                // "Orbit##Elliptical" gives title "Orbit" and description "Elliptical". Without
-                // "##", split[1] throws ArrayIndexOutOfBoundsException.
+                // "Saturn##The ringed planet" gives title "Saturn" and description "The ringed
+                // planet". Without "##", split[1] throws ArrayIndexOutOfBoundsException.
                 String[] split = ((PlanetDetail) items.get(i)).title.split("##");
                 planetDetailHolder.titleView.setText(split[0]);
                 String str5 = split[1];

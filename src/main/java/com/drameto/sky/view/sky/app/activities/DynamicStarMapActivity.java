@@ -81,6 +81,7 @@ public class DynamicStarMapActivity extends Activity implements SensorEventListe
     private GLSurfaceView skyView;
     private ManagerRef starLayer;
     private ManagerRef lineLayer;
+    private ManagerRef imageLayer;
     private SensorManager sensorManager;
     private Sensor accelerometer;
     private Sensor magnetometer;
@@ -136,7 +137,7 @@ public class DynamicStarMapActivity extends Activity implements SensorEventListe
         lineLayer = renderer.addLayer(new BannerLayer(0, renderer.requests));
         starLayer = renderer.addLayer(new MarkerLayer(1, renderer.requests));
         ManagerRef labelLayer = renderer.addLayer(new LabelLayer(2, renderer.requests));
-        ManagerRef imageLayer = renderer.addLayer(new ImageLayer(1, renderer.requests));
+        imageLayer = renderer.addLayer(new ImageLayer(1, renderer.requests));
         renderer.addLayer(new CompassRenderer(3, renderer.requests));
         OverlayManager overlays = new OverlayManager(this, rendererController, controller.model, catalog, starLayer, lineLayer, labelLayer, imageLayer);
         skyViewController = new SkyViewController(rendererController, controller.model, overlays);
@@ -202,6 +203,7 @@ public class DynamicStarMapActivity extends Activity implements SensorEventListe
         container.sharedPrefsFactory.get();
         rendererController.queue(new SetFlagTask(starLayer, preferences.getBoolean("show_stars", true), 1));
         rendererController.queue(new SetFlagTask(lineLayer, preferences.getBoolean("show_constellations", true), 1));
+        rendererController.queue(new SetFlagTask(imageLayer, preferences.getBoolean("show_planets", true), 1));
         rendererController.queue(new SetFlagTask(rendererController, "NIGHT".equals(preferences.getString("lightmode", "DAY")), 0));
         float rotation = getWindowManager().getDefaultDisplay().getRotation() * (float) (Math.PI / 2);
         rendererController.queue(new AngleTask(rendererController, rotation, 1));
