@@ -3,6 +3,4 @@ package config;
 
 public final class Defaults {
     public static final Defaults INSTANCE = new Defaults();
-    public final long maxStorageSizeInBytes = 10L * 1024 * 1024;
-    public final int loadBatchSize = 200;
 }

@@ -10,10 +10,6 @@ public class PathBuilder {
     final Matrix transform = new Matrix();
     final int quarterTurns;
 
-    public PathBuilder() {
-        this(new Path(), 0, 0f, 0f);
-    }
-
     /** The corner's axes are turned clockwise by quarterTurns and its origin moved to (x, y). */
     public PathBuilder(Path path, int quarterTurns, float x, float y) {
         this.path = path;
