@@ -11,8 +11,8 @@ import z2.TimeModel;
 
 /**
  * Where the phone points on the sky (x to the vernal equinox, z to the north celestial pole). In
- * auto mode the pointing follows the accelerometer and magnetometer readings; otherwise it is
- * moved by dragging.
+ * auto mode the pointing follows the rotation vector, or the accelerometer and magnetometer
+ * readings; otherwise it is moved by dragging.
  */
 public final class SkyModel {
     /** A sky direction, the up direction of the screen, and the zenith. */
@@ -26,6 +26,11 @@ public final class SkyModel {
     public LatLong location;
     public MagneticCorrection magneticCorrection;
     public boolean autoMode = true;
+    // The share of each new accelerometer or magnetometer reading taken in (sensor_damping).
+    public float damping = 0.2f;
+    public boolean reverseMagneticZ;
+    // The latest rotation-vector reading; null while the accelerometer and magnetometer are used.
+    public float[] rotationVector;
     private final float[] gravity = {SkyVectors.GRAVITY_VECTOR.x, SkyVectors.GRAVITY_VECTOR.y, SkyVectors.GRAVITY_VECTOR.z};
     private final float[] magnetic = {SkyVectors.DOWN_VECTOR.x, SkyVectors.DOWN_VECTOR.y, SkyVectors.DOWN_VECTOR.z};
     private final float[] rotation = new float[9];
@@ -46,11 +51,19 @@ public final class SkyModel {
         magneticCorrection = new MagneticCorrection(location, System.currentTimeMillis());
     }
 
-    /** Takes a reading (0 accelerometer, 1 magnetometer), smoothed so the view does not shake. */
+    /**
+     * Takes a reading (0 accelerometer, 1 magnetometer, smoothed so the view does not shake; 2
+     * rotation vector, taken as it is).
+     */
     public synchronized void onSensor(int kind, float[] values) {
+        if (kind == 2) {
+            rotationVector = values.clone();
+            return;
+        }
         float[] target = kind == 0 ? gravity : magnetic;
         for (int i = 0; i < 3; i++) {
-            target[i] += 0.2f * (values[i] - target[i]);
+            float value = kind == 1 && i == 2 && reverseMagneticZ ? -values[i] : values[i];
+            target[i] += damping * (value - target[i]);
         }
     }
 
@@ -95,7 +108,10 @@ public final class SkyModel {
         Vec3 zenith = new Vec3(cl * ct, cl * st, sl);
         Pointing p = new Pointing();
         p.zenith = zenith;
-        if (!autoMode || !SensorManager.getRotationMatrix(rotation, null, gravity, magnetic)) {
+        if (rotationVector != null) {
+            SensorManager.getRotationMatrixFromVector(rotation, rotationVector);
+        }
+        if (!autoMode || rotationVector == null && !SensorManager.getRotationMatrix(rotation, null, gravity, magnetic)) {
             p.lineOfSight = manualLook;
             p.perpendicular = manualUp;
             return p;

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.*;
 
@@ -180,6 +181,35 @@ public class StarMapTest {
         new AngleTask(activity.rendererController, 1, 1).run();
         assertEquals(20, scene.viewState.fieldOfView, 0);
         assertEquals(Math.PI / 2, scene.viewState.rotation, 1e-6);
+    }
+
+    @Test
+    public void sensorSettingsPickTheRotationVectorOrTheFlippedFieldTheRateAndTheDamping() throws Exception {
+        SensorManager sensors = (SensorManager) Host.app().getSystemService(Context.SENSOR_SERVICE);
+        Sensor gravity = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER), field = ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD);
+        Sensor rotation = ShadowSensor.newInstance(Sensor.TYPE_ROTATION_VECTOR);
+        for (Sensor sensor : new Sensor[] {gravity, field, rotation}) shadowOf(sensors).addSensor(sensor);
+        Host.silentMedia();
+        ActivityController<DynamicStarMapActivity> map = Robolectric.buildActivity(DynamicStarMapActivity.class).setup();
+        astronomy.SkyModel model = map.get().controller.model;
+        // Unturned the phone lies face up and the camera sees the nadir; turned over about x, the zenith.
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(rotation, new float[] {0, 0, 0, 1}).build(), rotation);
+        assertEquals(-1, model.getPointing().lineOfSight.dot(model.getPointing().zenith), 1e-3);
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(rotation, new float[] {1, 0, 0, 0}).build(), rotation);
+        assertEquals(1, model.getPointing().lineOfSight.dot(model.getPointing().zenith), 1e-3);
+
+        android.preference.PreferenceManager.getDefaultSharedPreferences(Host.app()).edit().putBoolean("disable_gyro", true)
+                .putBoolean("reverse_magnetic_z", true).putString("sensor_speed", "FAST").putString("sensor_damping", "HIGH").commit();
+        map.pause().resume();
+        assertEquals(SensorManager.SENSOR_DELAY_FASTEST, map.get().sensorDelay);
+        assertEquals(0.05f, model.damping, 0);
+        // Upright, the field read with its z reversed lies north of the camera's side: it looks north, not south.
+        for (int i = 0; i < 200; i++) {
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(gravity, new float[] {0, 9.81f, 0}).build(), gravity);
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(field, new float[] {0, -20, 30}).build(), field);
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(rotation, new float[] {0, 0, 0, 1}).build(), rotation);
+        }
+        assertTrue(model.getPointing().lineOfSight.z > 0.9);
     }
 
     @Test

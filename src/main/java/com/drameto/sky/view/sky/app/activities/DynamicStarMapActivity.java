@@ -85,6 +85,10 @@ public class DynamicStarMapActivity extends Activity implements SensorEventListe
     private SensorManager sensorManager;
     private Sensor accelerometer;
     private Sensor magnetometer;
+    // The rotation-vector sensor while disable_gyro is off; null otherwise.
+    private Sensor rotationSensor;
+    // The listener rate that sensor_speed picks.
+    public int sensorDelay = SensorManager.SENSOR_DELAY_GAME;
     private final NoOpSensorListener idleListener = new NoOpSensorListener();
     private ClockTicker clockTicker;
     private Button autoModeButton;
@@ -208,6 +212,13 @@ public class DynamicStarMapActivity extends Activity implements SensorEventListe
         float rotation = getWindowManager().getDefaultDisplay().getRotation() * (float) (Math.PI / 2);
         rendererController.queue(new AngleTask(rendererController, rotation, 1));
         skyViewController.overlayManager.showHorizon = preferences.getBoolean("show_horizon", false);
+        String speed = preferences.getString("sensor_speed", "STANDARD");
+        sensorDelay = "FAST".equals(speed) ? SensorManager.SENSOR_DELAY_FASTEST
+                : "SLOW".equals(speed) ? SensorManager.SENSOR_DELAY_UI : SensorManager.SENSOR_DELAY_GAME;
+        String damping = preferences.getString("sensor_damping", "STANDARD");
+        controller.model.damping = "LOW".equals(damping) ? 0.5f : "HIGH".equals(damping) ? 0.05f : 0.2f;
+        controller.model.reverseMagneticZ = preferences.getBoolean("reverse_magnetic_z", false);
+        rotationSensor = preferences.getBoolean("disable_gyro", false) ? null : sensorManager.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR);
         skyView.onResume();
         listenToSensors();
         handler.post(frameTask);
@@ -225,16 +236,19 @@ public class DynamicStarMapActivity extends Activity implements SensorEventListe
     }
 
     /**
-     * Auto mode reads the accelerometer and magnetometer; manual mode keeps only the magnetometer
-     * running, with a listener that ignores it, so its calibration goes on.
+     * Auto mode reads the rotation vector, or else the accelerometer and magnetometer; manual mode
+     * keeps only the magnetometer running, with a listener that ignores it, so its calibration goes on.
      */
     private void listenToSensors() {
         sensorManager.unregisterListener(this);
         sensorManager.unregisterListener(idleListener);
+        controller.model.rotationVector = null;
         if (accelerometer == null || magnetometer == null) return;
-        if (controller.model.autoMode) {
-            sensorManager.registerListener(this, accelerometer, SensorManager.SENSOR_DELAY_GAME);
-            sensorManager.registerListener(this, magnetometer, SensorManager.SENSOR_DELAY_GAME);
+        if (controller.model.autoMode && rotationSensor != null) {
+            sensorManager.registerListener(this, rotationSensor, sensorDelay);
+        } else if (controller.model.autoMode) {
+            sensorManager.registerListener(this, accelerometer, sensorDelay);
+            sensorManager.registerListener(this, magnetometer, sensorDelay);
         } else {
             sensorManager.registerListener(idleListener, magnetometer, SensorManager.SENSOR_DELAY_UI);
         }
@@ -242,7 +256,8 @@ public class DynamicStarMapActivity extends Activity implements SensorEventListe
 
     @Override
     public void onSensorChanged(SensorEvent event) {
-        controller.model.onSensor(event.sensor.getType() == Sensor.TYPE_ACCELEROMETER ? 0 : 1, event.values);
+        int type = event.sensor.getType();
+        controller.model.onSensor(type == Sensor.TYPE_ACCELEROMETER ? 0 : type == Sensor.TYPE_MAGNETIC_FIELD ? 1 : 2, event.values);
     }
 
     @Override
