@@ -4,7 +4,7 @@ package M4;
 import app.shape.OrientedHelper;
 
 public enum Orientation {
-    HORIZONTAL(13), VERTICAL(14);
+    HORIZONTAL(13);
 
     final int mode;
 

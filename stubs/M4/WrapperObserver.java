@@ -1,17 +1,10 @@
-// Stand-in for DiscreteScrollView's InfiniteScrollAdapter observer: passes the wrapped adapter's changes on.
+// Stand-in for DiscreteScrollView's InfiniteScrollAdapter observer, which would pass the wrapped adapter's
+// changes on; the adapters never change.
 package M4;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 public class WrapperObserver extends RecyclerView.AdapterDataObserver {
-    final ScrollAdapter wrapper;
-
     public WrapperObserver(ScrollAdapter wrapper) {
-        this.wrapper = wrapper;
-    }
-
-    @Override
-    public void onChanged() {
-        wrapper.notifyDataSetChanged();
     }
 }

@@ -4,14 +4,12 @@ package common;
 import httpmodel.HttpRequest;
 
 public final class RequestBuilder {
-    public final int kind;
     public String url;
     public String method = "GET";
     public Object body;
 
-    /** kind 5 is the request-building role, the only one asked for. */
+    // kind 5 is the request-building role, the only one asked for.
     public RequestBuilder(int kind) {
-        this.kind = kind;
     }
 
     public RequestBuilder setUrl(String url) {

@@ -1,4 +1,5 @@
-// Stand-in for a library's one-value holder (a load failure's cause, a model cache).
+// Stand-in for two one-value holders: Glide's ModelCache that TimeoutUrlLoader keeps, and the image loader's
+// FailReason (the cause that a failed load reports).
 package common;
 
 public final class ValueHolder {

@@ -1,4 +1,4 @@
-// Stand-in for the event store's default limits (handed out by a provider).
+// Stand-in for datatransport's EventStoreConfig: the event store's default limits (OrientedHelper kind 3).
 package config;
 
 public final class Defaults {

@@ -1,10 +1,7 @@
-// Stand-in for a request's settings, identified by id.
+// Stand-in for a library's request settings, which RequestFactory.createRequest makes from a config id.
 package config;
 
 public final class RequestConfig {
-    public final int id;
-
     public RequestConfig(int id) {
-        this.id = id;
     }
 }

@@ -1,10 +1,6 @@
-// Stand-in for the event store's clock settings (handed out by a provider).
+// Stand-in for datatransport's event-store Clock, which OrientedHelper kind 4 provides.
 package config;
 
 public final class Settings {
     public static final Settings INSTANCE = new Settings();
-
-    public long now() {
-        return System.currentTimeMillis();
-    }
 }

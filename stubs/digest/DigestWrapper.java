@@ -1,12 +1,10 @@
-// Stand-in for Glide's poolable digest holder (the SHA-256 behind safe cache keys).
+// Stand-in for Glide's poolable digest holder (the SHA-256 behind safe cache keys), as OrientedHelper kind 0
+// makes it; nothing digests through it.
 package digest;
 
 import java.security.MessageDigest;
 
 public final class DigestWrapper {
-    public final MessageDigest messageDigest;
-
     public DigestWrapper(MessageDigest messageDigest) {
-        this.messageDigest = messageDigest;
     }
 }

@@ -1,19 +1,15 @@
-// Stand-in for WorkManager's SettableFuture: completed once by set/setException/cancel; listeners run then.
+// Stand-in for WorkManager's SettableFuture: completed once by set/setException/cancel.
 package futures;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutionException;
-import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
 public final class ResultFuture<V> implements Future<V> {
     private final CountDownLatch done = new CountDownLatch(1);
-    private final List<Runnable> listeners = new ArrayList<>();
     private V value;
     private Throwable error;
     private boolean cancelled;
@@ -32,29 +28,14 @@ public final class ResultFuture<V> implements Future<V> {
     }
 
     private boolean complete(V v, Throwable t, boolean cancel) {
-        List<Runnable> toRun;
         synchronized (this) {
             if (done.getCount() == 0) return false;
             value = v;
             error = t;
             cancelled = cancel;
             done.countDown();
-            toRun = new ArrayList<>(listeners);
-            listeners.clear();
         }
-        for (Runnable r : toRun) r.run();
         return true;
-    }
-
-    public void addListener(Runnable listener, Executor executor) {
-        Runnable task = () -> executor.execute(listener);
-        synchronized (this) {
-            if (done.getCount() != 0) {
-                listeners.add(task);
-                return;
-            }
-        }
-        task.run();
     }
 
     @Override

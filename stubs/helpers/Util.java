@@ -1,4 +1,4 @@
-// Stand-in for small image-loader helpers (logging and MediaStore URI test).
+// Stand-in for Universal Image Loader's L logger (logError, log) and Glide's MediaStoreUtil.isMediaStoreUri.
 package helpers;
 
 import android.net.Uri;

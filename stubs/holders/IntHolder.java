@@ -1,4 +1,4 @@
-// Stand-in for a provided boxed int (a schema version number handed out by a provider).
+// Stand-in for the boxed Integer that datatransport's event-store module provides (the schema version).
 package holders;
 
 public final class IntHolder {

@@ -46,7 +46,6 @@ public final class TableChangeTracker {
     }
 
     public boolean isReady() {
-        if (!database.isOpen()) return false;
         if (!initialized) initialize(database.getOpenHelper().getWritableDatabase());
         return initialized;
     }

@@ -30,7 +30,6 @@ public class MenuItemModel implements ExtendedMenuItem {
     boolean visible = true;
     boolean enabled = true;
     boolean expanded;
-    int showAsAction;
     View actionView;
     ActionProvider actionProvider;
     OnMenuItemClickListener clickListener;
@@ -88,8 +87,8 @@ public class MenuItemModel implements ExtendedMenuItem {
     @Override public SubMenu getSubMenu() { return sub; }
     @Override public MenuItem setOnMenuItemClickListener(OnMenuItemClickListener listener) { clickListener = listener; return this; }
     @Override public ContextMenu.ContextMenuInfo getMenuInfo() { return null; }
-    @Override public void setShowAsAction(int flags) { showAsAction = flags; }
-    @Override public MenuItem setShowAsActionFlags(int flags) { showAsAction = flags; return this; }
+    @Override public void setShowAsAction(int flags) { }
+    @Override public MenuItem setShowAsActionFlags(int flags) { return this; }
     @Override public MenuItem setActionView(View view) { actionView = view; return this; }
     @Override public MenuItem setActionView(int layout) { return setActionView(LayoutInflater.from(menu.context).inflate(layout, null)); }
     @Override public View getActionView() { return actionView; }

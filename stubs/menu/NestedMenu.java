@@ -10,9 +10,6 @@ import android.view.View;
 public class NestedMenu extends MenuTree implements SubMenu {
     public final MenuTree parent;
     public final MenuItemModel item;
-    public CharSequence headerTitle;
-    public Drawable headerIcon;
-    public View headerView;
 
     public NestedMenu(Context context, MenuTree parent, MenuItemModel item) {
         super(context);
@@ -30,39 +27,34 @@ public class NestedMenu extends MenuTree implements SubMenu {
         return super.dispatch(menu, chosen) || parent.dispatch(menu, chosen);
     }
 
+    // No header is shown, so the header calls change nothing.
     @Override
     public SubMenu setHeaderTitle(int titleRes) {
-        return setHeaderTitle(context.getString(titleRes));
+        return this;
     }
 
     @Override
     public SubMenu setHeaderTitle(CharSequence title) {
-        headerTitle = title;
         return this;
     }
 
     @Override
     public SubMenu setHeaderIcon(int iconRes) {
-        return setHeaderIcon(context.getDrawable(iconRes));
+        return this;
     }
 
     @Override
     public SubMenu setHeaderIcon(Drawable icon) {
-        headerIcon = icon;
         return this;
     }
 
     @Override
     public SubMenu setHeaderView(View view) {
-        headerView = view;
         return this;
     }
 
     @Override
     public void clearHeader() {
-        headerTitle = null;
-        headerIcon = null;
-        headerView = null;
     }
 
     @Override

@@ -1,20 +1,17 @@
-// Stand-in for AppCompat's MenuBuilder as a window panel menu: change dispatch can be held while it is rebuilt.
+// Stand-in for AppCompat's MenuBuilder as a window panel menu: the menu changes at once, so holding
+// change dispatch while it is rebuilt changes nothing.
 package menu;
 
 import android.content.Context;
 
 public class PanelMenu extends MenuTree {
-    public boolean holdingChanges;
-
     public PanelMenu(Context context) {
         super(context);
     }
 
     public void stopDispatchingChanges() {
-        holdingChanges = true;
     }
 
     public void startDispatchingChanges() {
-        holdingChanges = false;
     }
 }

@@ -1,21 +1,8 @@
-// Stand-in for a lazily built fixed thread pool shared by request tasks (also serves util.ThreadPoolHolder).
+// Stand-in for a library's lazily built, shared fixed thread pool (RequestFactory's and SplashScreenActivity's;
+// also serves util.ThreadPoolHolder); the app runs no task on it.
 package pools;
 
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-
-import util.threads.NamedDaemonThreadFactory;
-
 public final class ThreadPoolHolder {
-    public final int threads;
-    private ExecutorService executor;
-
     public ThreadPoolHolder(int threads) {
-        this.threads = threads;
-    }
-
-    public synchronized ExecutorService executor() {
-        if (executor == null) executor = Executors.newFixedThreadPool(threads, new NamedDaemonThreadFactory("request-pool", true));
-        return executor;
     }
 }

@@ -1,13 +1,9 @@
-// Stand-in for AndroidX RecyclerView.Adapter: makes and fills rows, and tells its observers when the data changed.
+// Stand-in for AndroidX RecyclerView.Adapter: makes and fills rows; the rows stay as made, so no observer is ever told of a change.
 package recycler;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.ArrayList;
-
 public abstract class BaseAdapter {
-    final ArrayList<RecyclerView.AdapterDataObserver> observers = new ArrayList<>();
-
     public abstract int getItemCount();
 
     public abstract BaseHolder onCreateViewHolder(RecyclerView parent, int viewType);
@@ -19,14 +15,5 @@ public abstract class BaseAdapter {
     }
 
     public void registerAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
-        observers.add(observer);
-    }
-
-    public void unregisterAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
-        observers.remove(observer);
-    }
-
-    public void notifyDataSetChanged() {
-        for (RecyclerView.AdapterDataObserver o : new ArrayList<>(observers)) o.onChanged();
     }
 }

@@ -7,7 +7,6 @@ public class ItemHolder {
     public final View itemView;
     public int position = -1;
     public int type;
-    public int oldLeft, oldTop;
 
     public ItemHolder(View itemView) {
         this.itemView = itemView;

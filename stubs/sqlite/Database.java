@@ -16,7 +16,6 @@ public abstract class Database {
     public final OpenHelper openHelper;
     public final Executor queryExecutor;
     public final TableChangeTracker invalidationTracker;
-    private volatile boolean open = true;
 
     protected Database(DatabaseConfiguration config, Executor queryExecutor, String... tables) {
         this.openHelper = new OpenHelper(config);
@@ -28,21 +27,7 @@ public abstract class Database {
         return openHelper;
     }
 
-    public boolean isOpen() {
-        return open;
-    }
-
     public Cursor query(SimpleQuery query, CancellationSignal signal) {
         return openHelper.getWritableDatabase().query(query, signal);
-    }
-
-    public void close() {
-        closeLock.writeLock().lock();
-        try {
-            open = false;
-            openHelper.close();
-        } finally {
-            closeLock.writeLock().unlock();
-        }
     }
 }

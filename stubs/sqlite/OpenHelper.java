@@ -37,8 +37,4 @@ public final class OpenHelper {
     public WritableDatabase getWritableDatabase() {
         return wrap(helper.getWritableDatabase());
     }
-
-    public void close() {
-        helper.close();
-    }
 }

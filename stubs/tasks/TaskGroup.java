@@ -9,7 +9,6 @@ public final class TaskGroup {
     public final String name;
     public final List<ScheduledTask> futureTasks = new ArrayList<>();
     public ScheduledTask activeTask;
-    public boolean shutdown;
 
     public TaskGroup(TaskScheduler scheduler, String name) {
         this.scheduler = scheduler;
@@ -18,7 +17,6 @@ public final class TaskGroup {
 
     public void schedule(ScheduledTask task, long delayNanos) {
         synchronized (scheduler) {
-            if (shutdown) return;
             if (scheduleLocked(task, delayNanos)) scheduler.kickCoordinator(this);
         }
     }
@@ -37,13 +35,5 @@ public final class TaskGroup {
         while (i < futureTasks.size() && futureTasks.get(i).nextExecuteNanoTime - at <= 0) i++;
         futureTasks.add(i, task);
         return i == 0;
-    }
-
-    public void shutdown() {
-        synchronized (scheduler) {
-            shutdown = true;
-            futureTasks.clear();
-            scheduler.kickCoordinator(this);
-        }
     }
 }

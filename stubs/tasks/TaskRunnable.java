@@ -1,4 +1,5 @@
-// Stand-in for a small runnable that hands a result to its consumer (kind 11) on the thread it runs on.
+// Stand-in for the runnable that androidx.core's RequestExecutor.ReplyRunnable posts: it hands a result to its
+// consumer (kind 11) on the thread it runs on.
 package tasks;
 
 import callbacks.ResultConsumer;

@@ -93,7 +93,7 @@ public final class TaskScheduler {
             synchronized (runner) {
                 TaskGroup queue = task.queue;
                 queue.activeTask = null;
-                if (delay != -1L && !queue.shutdown) queue.scheduleLocked(task, delay);
+                if (delay != -1L) queue.scheduleLocked(task, delay);
                 if (!queue.futureTasks.isEmpty() && !runner.readyQueues.contains(queue)) runner.readyQueues.add(queue);
             }
             thread.setName(oldName);

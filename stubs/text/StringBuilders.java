@@ -1,4 +1,4 @@
-// Stand-in for a StringBuilder factory helper.
+// Stand-in for R8's outlined StringBuilder(String) constructor call.
 package text;
 
 public final class StringBuilders {

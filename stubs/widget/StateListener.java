@@ -1,4 +1,4 @@
-// Stand-in for a scroll-state listener of the support widgets.
+// Stand-in for a pager's page-change callback (ViewPager.OnPageChangeListener): state changes and scroll offsets.
 package widget;
 
 public interface StateListener {

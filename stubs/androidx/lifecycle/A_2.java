@@ -1,37 +1,16 @@
-// Stand-in for AndroidX LiveData: posted values are applied on the main thread by DispatchTask kind 8.
+// Stand-in for AndroidX LiveData: a posted value waits in f until DispatchTask kind 8 applies it on the main thread.
 package androidx.lifecycle;
 
-import android.os.Handler;
-import android.os.Looper;
-
-import app.compass.DispatchTask;
-
 public class A_2 {
-    /** Marks "nothing pending". */
+    // Marks "nothing pending".
     public static final Object k = new Object();
-    /** Guards f. */
+    // Guards f.
     public final Object a = new Object();
-    /** The value waiting to be applied. */
+    // The value waiting to be applied.
     public Object f = k;
     private Object value;
 
     public void e(Object value) {
         this.value = value;
-    }
-
-    public Object getValue() {
-        return value;
-    }
-
-    /** Only the last of several values posted before the main thread runs is applied. */
-    public void postValue(Object value) {
-        boolean post;
-        synchronized (a) {
-            post = f == k;
-            f = value;
-        }
-        if (post) {
-            new Handler(Looper.getMainLooper()).post(new DispatchTask(this, 8));
-        }
     }
 }

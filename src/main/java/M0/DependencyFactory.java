@@ -11,12 +11,10 @@ import z2.AppState;
  * provider: the saved latitude and longitude become the sky model's location.
  */
 public final class DependencyFactory {
-    public final int kind;
     public final Provider stateProvider;
     public final Provider preferencesProvider;
 
     public DependencyFactory(int kind, Provider stateProvider, Provider preferencesProvider) {
-        this.kind = kind;
         this.stateProvider = stateProvider;
         this.preferencesProvider = preferencesProvider;
     }

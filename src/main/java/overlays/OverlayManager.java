@@ -27,9 +27,8 @@ import scene.LineObject;
 import scene.PointObject;
 
 /**
- * Fills the star, line, label and image layers: the catalogue's stars and figures, the Sun and Moon, and the
- * horizon with its compass points, which move with time and place. The first refresh resets the
- * layers; later ones move what moved.
+ * Fills the star, line, label and image layers: the catalogue's stars and figures, and the Sun and
+ * Moon, which move with time. The first refresh resets the layers; later ones move what moved.
  */
 public final class OverlayManager {
     public final RendererController controller;
@@ -39,8 +38,6 @@ public final class OverlayManager {
     public final ManagerRef lines;
     public final ManagerRef labels;
     public final ManagerRef images;
-    public boolean showHorizon;
-    private final String[] compassNames;
     private final String sunName;
     private final String moonName;
     private final Bitmap sunImage = disc(0xFFFFE040);
@@ -57,8 +54,6 @@ public final class OverlayManager {
         this.images = images;
         sunName = context.getString(R.string.sun);
         moonName = context.getString(R.string.moon);
-        compassNames = new String[] {context.getString(R.string.north), context.getString(R.string.east),
-            context.getString(R.string.south), context.getString(R.string.west)};
     }
 
     private static Bitmap disc(int color) {
@@ -91,10 +86,7 @@ public final class OverlayManager {
     }
 
     public void refresh() {
-        Vec3 zenith = model.getPointing().zenith;
         Vec3 pole = new Vec3(0, 0, 1);
-        Vec3 north = Math.abs(zenith.z) > 0.999f ? new Vec3(1, 0, 0) : pole.subtract(zenith.scale(pole.dot(zenith))).normalize();
-        Vec3 east = north.cross(zenith);
         long time = model.getTime().getTime();
         Vec3 sun = sun(time), moon = moon(time);
 
@@ -119,18 +111,6 @@ public final class OverlayManager {
             Vec3 sum = new Vec3(0, 0, 0);
             for (SkyCatalog.Star star : catalog.figures.get(name)) sum = sum.add(star.position);
             labelList.add(new LabelObject(name, sum.normalize(), 0xFF7F8FA6, 13, 0));
-        }
-        Vec3[] cardinal = {north, east, north.scale(-1), east.scale(-1)};
-        for (int i = 0; i < 4; i++) {
-            labelList.add(new LabelObject(compassNames[i], cardinal[i], 0xFFF09030, 16, 0));
-        }
-        if (showHorizon) {
-            ArrayList<Vec3> circle = new ArrayList<>();
-            for (int a = 0; a <= 360; a += 10) {
-                double r = Math.toRadians(a);
-                circle.add(north.scale((float) Math.cos(r)).add(east.scale((float) Math.sin(r))));
-            }
-            lineList.add(new LineObject(0xFFF09030, 2, circle));
         }
 
         EnumSet<UpdateType> types = EnumSet.of(sent ? UpdateType.UpdatePositions : UpdateType.Reset);

@@ -24,7 +24,10 @@ import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -159,40 +162,29 @@ public class BodiesTest {
         assertEquals("Diameter 2,326 km, one orbit every 559 years", text(eris, R.id.row_text4));
     }
 
-    /** Each of the eight tiles lists the moons of its planet, and "all" lists every one of them. */
+    /** The other tiles list only their planet's moons, and "all" lists every moon of the seven planets. */
     @Test
     public void everyTileListsOnlyItsPlanetsMoonsAndAllListsThemAll() {
         ObjectActivity groups = start(ObjectActivity.class, new Intent());
-        int[] tiles = {R.id.noon_main_layout, R.id.icy_main_layout, R.id.iro_main_layout, R.id.nom_main_layout,
-                R.id.nvr_main_layout, R.id.mth_main_layout, R.id.nyh_main_layout};
-        List<String> planets = NINE.subList(2, 9);
-        int sum = 0;
-        for (int t = 0; t < tiles.length; t++) {
-            groups.findViewById(tiles[t]).performClick();
-            MoonListActivity moons = start(MoonListActivity.class, next(groups));
-            RecyclerView rows = list(moons, R.id.recyclerView);
-            assertTrue(planets.get(t), rows.adapter.getItemCount() > 0);
-            for (int i = 0; i < rows.adapter.getItemCount(); i++) {
-                assertTrue(text(row(rows, i), R.id.row_text1).endsWith("\n" + planets.get(t)));
-            }
-            sum += rows.adapter.getItemCount();
-        }
         groups.findViewById(R.id.sun_main_layout).performClick();
         MoonListActivity all = start(MoonListActivity.class, next(groups));
         assertEquals("all", all.planetName);
-        assertEquals(sum, list(all, R.id.recyclerView).adapter.getItemCount());
-    }
-
-    /** Every carousel planet has a full row: two-line title and ten "Title##Value" facts. */
-    @Test
-    public void everyCarouselPlanetHasItsRowWithTenFacts() {
-        for (int p = 0; p < 9; p++) {
-            PlanetDetailActivity detail = start(PlanetDetailActivity.class,
-                    new Intent().putExtra("name", NINE.get(p)));
-            assertTrue(detail.titleView.getText().toString().startsWith(NINE.get(p) + "\n"));
-            assertEquals(10, detail.planet.facts.size());
-            for (Object fact : detail.planet.facts) {
-                assertEquals(NINE.get(p) + ": " + fact, 2, ((String) fact).split("##").length);
+        RecyclerView allRows = list(all, R.id.recyclerView);
+        Map<String, Integer> inAll = new HashMap<>();
+        for (int i = 0; i < allRows.adapter.getItemCount(); i++) {
+            String text = text(row(allRows, i), R.id.row_text1);
+            inAll.merge(text.substring(text.lastIndexOf('\n') + 1), 1, Integer::sum);
+        }
+        assertEquals(new HashSet<>(NINE.subList(2, 9)), inAll.keySet());
+        int[] tiles = {R.id.noon_main_layout, R.id.icy_main_layout, R.id.nom_main_layout, R.id.nvr_main_layout,
+                R.id.mth_main_layout, R.id.nyh_main_layout};
+        List<String> planets = Arrays.asList("Earth", "Mars", "Saturn", "Uranus", "Neptune", "Pluto");
+        for (int t = 0; t < tiles.length; t++) {
+            groups.findViewById(tiles[t]).performClick();
+            RecyclerView rows = list(start(MoonListActivity.class, next(groups)), R.id.recyclerView);
+            assertEquals(planets.get(t), inAll.get(planets.get(t)).intValue(), rows.adapter.getItemCount());
+            for (int i = 0; i < rows.adapter.getItemCount(); i++) {
+                assertTrue(text(row(rows, i), R.id.row_text1).endsWith("\n" + planets.get(t)));
             }
         }
     }

@@ -22,7 +22,6 @@ import app.iss.tracker.TleElements;
 import com.drameto.sky.view.sky.app.ISSTracker.ISSTrackerActivity;
 import data.TleData;
 
-import java.io.FileOutputStream;
 import java.util.Calendar;
 import java.util.TimeZone;
 
@@ -72,9 +71,6 @@ public class IssTest {
         Bitmap frame = Bitmap.createBitmap(720, 360, Bitmap.Config.ARGB_8888);
         view.getISScurve();
         view.drawFrame(new Canvas(frame));
-        try (FileOutputStream out = new FileOutputStream("target/iss-frame.png")) {
-            frame.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
         assertEquals(view.map.getPixel(5, 5), frame.getPixel(10, 10));
         TleElements tle = new TleElements();
         tle.parseTle(L1, L2);

@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.drameto.sky.view.sky.app.DwarfPlanetListActivity;
@@ -65,7 +66,8 @@ public class LaunchHomeTest {
     @Test
     public void splashAsksConsentThenOpensHomeAfterThreeSeconds() {
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
-        assertTrue(splash.findViewById(android.R.id.content).isShown());
+        ViewGroup shown = (ViewGroup) ((ViewGroup) splash.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("SkyView", ((TextView) shown.getChildAt(1)).getText().toString());
         assertTrue("consent asked", splash.consentInfo != null);
         assertTrue("ads initialised after consent", splash.launched.get());
         idle(2900);

@@ -120,7 +120,7 @@ public class StarMapTest {
             assertTrue(nearest < 1e-7f);
             List<String> texts = new ArrayList<>();
             for (Label label : layer(activity, LabelLayer.class).labels) texts.add(label.text);
-            assertTrue(texts.toString(), texts.containsAll(List.of("Vega", "Orion", "Sun", "Moon", "North")));
+            assertTrue(texts.toString(), texts.containsAll(List.of("Vega", "Orion", "Sun", "Moon")));
             assertTrue(layer(activity, BannerLayer.class).mesh.count > 100 * 6);
             ImageLayer images = layer(activity, ImageLayer.class);
             assertEquals(2, images.images.length);

@@ -5,10 +5,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import image.callback.ImageLoadCallback;
-
 import menu.MenuCallback;
-import menu.MenuTree;
 
 import widget.ActionItemListener;
 
@@ -17,7 +14,6 @@ public class ActionMenuView extends LinearLayout {
     public MenuCallback y;
     /** Receives chosen items. */
     public ActionItemListener D;
-    private MenuTree menu;
 
     public ActionMenuView(Context context) {
         super(context);
@@ -25,13 +21,5 @@ public class ActionMenuView extends LinearLayout {
 
     public ActionMenuView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public MenuTree getMenu() {
-        if (menu == null) {
-            menu = new MenuTree(getContext());
-            menu.callback = new ImageLoadCallback(this, 0);
-        }
-        return menu;
     }
 }

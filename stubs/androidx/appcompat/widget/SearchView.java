@@ -5,8 +5,6 @@ import android.content.Context;
 import android.widget.AutoCompleteTextView;
 import android.widget.LinearLayout;
 
-import app.compass.DispatchTask;
-
 public class SearchView extends LinearLayout {
     public final SearchAutoComplete query;
 
@@ -22,16 +20,6 @@ public class SearchView extends LinearLayout {
 
         public SearchAutoComplete(Context context) {
             super(context);
-        }
-
-        /** Shows the keyboard on the next frame, or hides it now. */
-        public void setImeVisibility(boolean visible) {
-            i = visible;
-            if (visible) {
-                post(new DispatchTask(this, 13));
-            } else {
-                getContext().getSystemService(android.view.inputmethod.InputMethodManager.class).hideSoftInputFromWindow(getWindowToken(), 0);
-            }
         }
     }
 }

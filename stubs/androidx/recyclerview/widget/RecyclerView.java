@@ -11,8 +11,6 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.OverScroller;
 
-import app.compass.DispatchTask;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -37,16 +35,9 @@ public class RecyclerView extends ViewGroup {
     final OverScroller scroller;
     final int slop;
     VelocityTracker tracker;
-    boolean fixedSize, dirty, inLayout, dragging;
+    boolean inLayout, dragging;
     float lastX, lastY;
     int flingLast;
-    final AdapterDataObserver observer = new AdapterDataObserver() {
-        @Override
-        public void onChanged() {
-            dirty = true;
-            if (fixedSize && isLaidOut()) relayout(); else requestLayout();
-        }
-    };
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -54,9 +45,8 @@ public class RecyclerView extends ViewGroup {
         slop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    /** With a fixed size, data changes re-lay the rows without asking the parent. */
+    // The data never changes, so a fixed size changes nothing.
     public void setHasFixedSize(boolean fixed) {
-        fixedSize = fixed;
     }
 
     public void setLayoutManager(LayoutManager manager) {
@@ -67,12 +57,10 @@ public class RecyclerView extends ViewGroup {
     }
 
     public void setAdapter(BaseAdapter newAdapter) {
-        if (adapter != null) adapter.unregisterAdapterDataObserver(observer);
         clear();
         pool.clear();
         holders.clear();
         adapter = newAdapter;
-        if (adapter != null) adapter.registerAdapterDataObserver(observer);
         requestLayout();
     }
 
@@ -82,13 +70,13 @@ public class RecyclerView extends ViewGroup {
         removeAllViews();
     }
 
-    /** A bound holder: the one showing the position if the data is unchanged, else a pooled or new one. */
+    /** A bound holder: the one showing the position, else a pooled or new one. */
     public ItemHolder obtain(int position) {
         int type = adapter.getItemViewType(position);
         ItemHolder h = scrap.get(position);
         if (h != null && h.type == type) {
             scrap.remove(position);
-            if (!dirty) return h;
+            return h;
         } else {
             ArrayList<ItemHolder> list = pool.get(type);
             h = list == null || list.isEmpty() ? null : list.remove(list.size() - 1);
@@ -118,43 +106,18 @@ public class RecyclerView extends ViewGroup {
         pool.computeIfAbsent(h.type, k -> new ArrayList<>()).add(h);
     }
 
-    /** After a data change, rows that appear, vanish, move or change kind are animated. */
+    /** Lays the rows out again; the rows no longer shown go back to the pool. */
     public void relayout() {
         if (adapter == null || layout == null) return;
-        boolean was = inLayout, animate = dirty && K != null && !attached.isEmpty();
+        boolean was = inLayout;
         inLayout = true;
         scrap.clear();
-        for (ItemHolder h : attached) {
-            scrap.put(h.position, h);
-            h.oldLeft = h.itemView.getLeft();
-            h.oldTop = h.itemView.getTop();
-        }
-        HashMap<Integer, ItemHolder> before = new HashMap<>(scrap);
+        for (ItemHolder h : attached) scrap.put(h.position, h);
         attached.clear();
         layout.layoutChildren();
-        if (animate) {
-            for (ItemHolder h : attached) {
-                ItemHolder old = before.get(h.position);
-                View v = h.itemView;
-                if (old == h) {
-                    if (v.getLeft() != h.oldLeft || v.getTop() != h.oldTop) K.animateMove(h, h.oldLeft - v.getLeft(), h.oldTop - v.getTop());
-                } else if (old != null && scrap.remove(h.position) != null) {
-                    K.animateChange(old, h);
-                } else {
-                    K.animateAdd(h);
-                }
-            }
-        }
-        for (ItemHolder h : scrap.values()) {
-            if (animate) K.animateRemove(h); else recycle(h);
-        }
+        for (ItemHolder h : scrap.values()) recycle(h);
         scrap.clear();
-        dirty = false;
         inLayout = was;
-        if (animate && !l0 && K.hasPending()) {
-            l0 = true;
-            postOnAnimation(new DispatchTask(this, 20));
-        }
         invalidate();
     }
 
@@ -292,7 +255,6 @@ public class RecyclerView extends ViewGroup {
     }
 
     public abstract static class AdapterDataObserver {
-        public abstract void onChanged();
     }
 
     /** Places the rows it takes with add(). */

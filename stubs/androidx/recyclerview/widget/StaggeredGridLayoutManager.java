@@ -26,7 +26,6 @@ public class StaggeredGridLayoutManager extends RecyclerView.LayoutManager {
     @Override
     public void layoutChildren() {
         int n = getItemCount(), w = rv.getWidth() / spans, ext = rv.getHeight();
-        if (rv.dirty) spots.clear();
         int[] bottoms = new int[spans];
         for (int p = 0; p < n; p++) {
             int c = 0;

@@ -1,11 +1,9 @@
 package app.work;
 
-import android.os.Handler;
-
 import render.RenderFrame;
 
 /**
- * Hands each frame for a request to the dispatcher on the handler's thread (ObjectManagerUpdateTask kind 7).
+ * Hands each frame for a request to the dispatcher (ObjectManagerUpdateTask kind 7).
  */
 public final class RequestManager {
     public interface Dispatcher {
@@ -13,14 +11,8 @@ public final class RequestManager {
     }
 
     public final Dispatcher dispatcher;
-    public final Handler handler;
 
-    public RequestManager(Dispatcher dispatcher, Handler handler) {
+    public RequestManager(Dispatcher dispatcher) {
         this.dispatcher = dispatcher;
-        this.handler = handler;
-    }
-
-    public void deliver(Request request, RenderFrame frame) {
-        handler.post(new ObjectManagerUpdateTask(this, request, frame, 7));
     }
 }

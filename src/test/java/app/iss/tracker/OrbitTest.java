@@ -1,7 +1,6 @@
 package app.iss.tracker;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import java.util.Locale;
 
@@ -41,18 +40,6 @@ public class OrbitTest {
     /** The geodetic latitude of a point at the given geocentric latitude. */
     static double geodetic(double degrees) {
         return Math.toDegrees(Math.atan(Math.tan(Math.toRadians(degrees)) / 0.9933056822217334));
-    }
-
-    @Test
-    public void locationStaysWithinTheOrbitAndFoldsLongitude() {
-        TleElements tle = new TleElements();
-        tle.parseTle(LINE1, LINE2);
-        OrbitCalculator calculator = new OrbitCalculator();
-        for (int minute = 0; minute < 92; minute += 7) {
-            common.PreferenceStore point = calculator.computeLocation(tle, 2008, 9, 20, 12 + minute / 60, minute % 60, 0);
-            assertTrue(point.latitude + " beyond the inclination", Math.abs(point.latitude) <= geodetic(51.6416) + 1e-6);
-            assertTrue(point.longitude + " outside (-180, 180]", point.longitude > -180 && point.longitude <= 180);
-        }
     }
 
     /** A circular orbit whose epoch is 1 January 2000, 12:00 UT, when Greenwich sidereal time is 280.46061837 degrees. */

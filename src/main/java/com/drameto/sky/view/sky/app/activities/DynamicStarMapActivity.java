@@ -211,7 +211,6 @@ public class DynamicStarMapActivity extends Activity implements SensorEventListe
         rendererController.queue(new SetFlagTask(rendererController, "NIGHT".equals(preferences.getString("lightmode", "DAY")), 0));
         float rotation = getWindowManager().getDefaultDisplay().getRotation() * (float) (Math.PI / 2);
         rendererController.queue(new AngleTask(rendererController, rotation, 1));
-        skyViewController.overlayManager.showHorizon = preferences.getBoolean("show_horizon", false);
         String speed = preferences.getString("sensor_speed", "STANDARD");
         sensorDelay = "FAST".equals(speed) ? SensorManager.SENSOR_DELAY_FASTEST
                 : "SLOW".equals(speed) ? SensorManager.SENSOR_DELAY_UI : SensorManager.SENSOR_DELAY_GAME;
