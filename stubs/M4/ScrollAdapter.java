@@ -15,9 +15,10 @@ public class ScrollAdapter extends BaseAdapter {
         return n > 1 ? Integer.MAX_VALUE : n;
     }
 
-    /** A middle position showing the first item, so the picker can go either way. */
+    // A middle position showing the first item, so the picker can go either way.
     public int middle() {
-        int n = wrappedAdapter.getItemCount(), mid = Integer.MAX_VALUE / 2;
+        int n = wrappedAdapter.getItemCount();
+        int mid = Integer.MAX_VALUE / 2;
         return n > 1 ? mid - mid % n : 0;
     }
 

@@ -4,10 +4,12 @@ package N4;
 import android.view.View;
 
 public class ItemTransformerGroup {
-    public ScaleTransformer pivotX, pivotY;
-    public float minScale, scaleRange;
+    public ScaleTransformer pivotX;
+    public ScaleTransformer pivotY;
+    public float minScale;
+    public float scaleRange;
 
-    /** position: 0 centred, -1/1 one item to either side. */
+    // position: 0 centred, -1/1 one item to either side.
     public void transformItem(View item, float position) {
         if (pivotX != null) pivotX.setOn(item);
         if (pivotY != null) pivotY.setOn(item);

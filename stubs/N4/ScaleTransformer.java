@@ -4,9 +4,10 @@ package N4;
 import android.view.View;
 
 public class ScaleTransformer {
-    final int axis, pivot;
+    final int axis;
+    final int pivot;
 
-    /** axis 0 = x, 1 = y; pivot in pixels, -1 = centre; the last two arguments carry nothing here. */
+    // axis 0 = x, 1 = y; pivot in pixels, -1 = centre; the last two arguments carry nothing here.
     public ScaleTransformer(int axis, int pivot, int unused, byte unusedFlags) {
         this.axis = axis;
         this.pivot = pivot;

@@ -11,7 +11,9 @@ public final class ListAutoScroller implements View.OnTouchListener {
     public final View target;
     public final AbsListView list;
     public final ScrollRamp ramp = new ScrollRamp();
-    public boolean animating, needsReset, needsCancel;
+    public boolean animating;
+    public boolean needsReset;
+    public boolean needsCancel;
 
     public ListAutoScroller(AbsListView list) {
         this.target = list;
@@ -23,12 +25,14 @@ public final class ListAutoScroller implements View.OnTouchListener {
         return direction != 0 && list.canScrollList(direction);
     }
 
-    /** In the list's edge fifth the speed grows towards the edge, up to one dp per ms. */
+    // In the list's edge fifth the speed grows towards the edge, up to one dp per ms.
     @Override
     public boolean onTouch(View v, MotionEvent e) {
         int action = e.getActionMasked();
         if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE) {
-            float h = v.getHeight(), edge = h / 5f, y = e.getY();
+            float h = v.getHeight();
+            float edge = h / 5f;
+            float y = e.getY();
             float speed = y < edge ? y / edge - 1f : y > h - edge ? (y - h + edge) / edge : 0f;
             ramp.velocity = Math.max(-1f, Math.min(1f, speed)) * v.getResources().getDisplayMetrics().density;
             if (speed == 0f) {

@@ -17,7 +17,7 @@ public final class RequestBuilder {
         return this;
     }
 
-    /** A body goes only with methods that carry one: GET and HEAD must pass null. */
+    // A body goes only with methods that carry one: GET and HEAD must pass null.
     public RequestBuilder setMethod(String method, Object body) {
         if (body != null && (method.equals("GET") || method.equals("HEAD"))) {
             throw new IllegalArgumentException("method " + method + " must not have a request body.");

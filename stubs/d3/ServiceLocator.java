@@ -3,7 +3,9 @@ package d3;
 
 import com.onesignal.internal.OneSignalImp;
 
-/** Holds the push service's implementation, made on first use. */
+/**
+ * Holds the push service's implementation, made on first use.
+ */
 public final class ServiceLocator {
     public static final ServiceLocator lazyImpl = new ServiceLocator();
     private OneSignalImp impl;

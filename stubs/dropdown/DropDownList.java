@@ -8,7 +8,7 @@ import android.widget.ListView;
 import app.compass.DispatchTask;
 
 public class DropDownList extends ListView {
-    /** Pending while a hover exit is being resolved; drawable state updates wait for it. */
+    // Pending while a hover exit is being resolved; drawable state updates wait for it.
     public Runnable resolveHoverRunnable;
 
     public DropDownList(Context context) {

@@ -17,13 +17,13 @@ public final class HttpCall {
     public final PictureFetcher client;
     public final HttpRequest request;
 
-    /** forWebSocket is only ever false: plain HTTP. */
+    // forWebSocket is only ever false: plain HTTP.
     public HttpCall(PictureFetcher client, HttpRequest request, boolean forWebSocket) {
         this.client = client;
         this.request = request;
     }
 
-    /** Connects and returns once the status line and headers are in; the body streams from the response. */
+    // Connects and returns once the status line and headers are in; the body streams from the response.
     public HttpResponse execute() throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(request.url).openConnection();
         connection.setConnectTimeout(client.connectTimeoutMs);

@@ -16,7 +16,7 @@ public final class HttpResponse {
 
     public static final class Body {
         public final InputStream stream;
-        /** -1 when the server did not say. */
+        // -1 when the server did not say.
         public final long length;
 
         public Body(InputStream stream, long length) {
@@ -24,7 +24,7 @@ public final class HttpResponse {
             this.length = length;
         }
 
-        /** Reads the rest of the body and closes it. */
+        // Reads the rest of the body and closes it.
         public byte[] bytes() throws IOException {
             try (InputStream in = stream) {
                 return in.readAllBytes();

@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 public final class ImageOptions {
     public boolean cacheInMemory;
     public boolean cacheOnDisk;
-    /** Turns the picture upright by its EXIF orientation. */
+    // Turns the picture upright by its EXIF orientation.
     public boolean considerExifParams;
     public BitmapFactory.Options decodingOptions = new BitmapFactory.Options();
 

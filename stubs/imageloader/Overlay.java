@@ -42,7 +42,7 @@ public final class Overlay {
         return INSTANCE;
     }
 
-    /** Starts at once; the bitmap is set on view and the listener told on the main thread. */
+    // Starts at once; the bitmap is set on view and the listener told on the main thread.
     public void load(String url, ImageView view, ImageOptions options, LoadingListener listener, ProgressListener progress) {
         listener.onLoadStarted();
         Context context = view.getContext().getApplicationContext();
@@ -60,7 +60,7 @@ public final class Overlay {
         });
     }
 
-    /** Runs off the main thread: memory copy, else disk copy, else a download. */
+    // Runs off the main thread: memory copy, else disk copy, else a download.
     public Bitmap fetch(Context context, String url, ImageOptions options, ProgressListener progress, View view) throws IOException {
         Bitmap bitmap = options.cacheInMemory ? memory.get(url) : null;
         if (bitmap != null) {

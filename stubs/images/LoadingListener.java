@@ -10,7 +10,7 @@ public interface LoadingListener {
 
     void onResourceReady(Bitmap bitmap);
 
-    /** failure.value holds the Throwable. */
+    // failure.value holds the Throwable.
     void onLoadFailed(ValueHolder failure);
 
     void onLoadCancelled();

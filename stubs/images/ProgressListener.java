@@ -4,6 +4,6 @@ package images;
 import android.view.View;
 
 public interface ProgressListener {
-    /** total is -1 when the server did not send a length. */
+    // total is -1 when the server did not send a length.
     void onProgressUpdate(String url, View view, int current, int total);
 }

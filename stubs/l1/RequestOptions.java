@@ -22,7 +22,7 @@ public class RequestOptions<T extends RequestOptions<T>> {
         return (T) this;
     }
 
-    /** Loads here never animate, so there is nothing to switch off. */
+    // Loads here never animate, so there is nothing to switch off.
     public T dontAnimate() {
         return (T) this;
     }
@@ -45,7 +45,9 @@ public class RequestOptions<T extends RequestOptions<T>> {
         return (T) this;
     }
 
-    /** Scales to fill the size and crops the middle (crop), or scales to fit inside it. */
+    /**
+     * Scales to fill the size and crops the middle (crop), or scales to fit inside it.
+     */
     public static final class Scale implements Transformation {
         public final boolean crop;
 

@@ -6,7 +6,7 @@ import java.io.File;
 import task.RequestTask;
 
 public interface DiskCache {
-    /** null when nothing is stored under the key. */
+    // null when nothing is stored under the key.
     File getCacheFile(CacheKey cacheKey);
 
     void onCacheWrite(CacheKey cacheKey, RequestTask writer);

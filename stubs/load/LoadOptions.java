@@ -7,7 +7,7 @@ import java.util.Map;
 public final class LoadOptions {
     public final Map<LoadOption, Object> values = new HashMap<>();
 
-    /** The value set for the option, else its default. */
+    // The value set for the option, else its default.
     public Object get(LoadOption option) {
         return values.containsKey(option) ? values.get(option) : option.defaultValue;
     }

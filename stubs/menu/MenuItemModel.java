@@ -43,7 +43,7 @@ public class MenuItemModel implements ExtendedMenuItem {
         this.title = title;
     }
 
-    /** The item's click listener, then the menu's callback, then its intent; true once one handles it. */
+    // The item's click listener, then the menu's callback, then its intent; true once one handles it.
     public boolean invoke() {
         if (clickListener != null && clickListener.onMenuItemClick(this)) {
             return true;
@@ -97,7 +97,7 @@ public class MenuItemModel implements ExtendedMenuItem {
     @Override public boolean isActionViewExpanded() { return expanded; }
     @Override public MenuItem setOnActionExpandListener(OnActionExpandListener listener) { expandListener = listener; return this; }
 
-    /** In an exclusive group, checking one item unchecks the others. */
+    // In an exclusive group, checking one item unchecks the others.
     @Override
     public MenuItem setChecked(boolean checked) {
         if (checked && exclusive) {

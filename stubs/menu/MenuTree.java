@@ -31,7 +31,7 @@ public class MenuTree implements Menu {
         return this;
     }
 
-    /** Tells every presenter showing this menu that it closed. */
+    // Tells every presenter showing this menu that it closed.
     public void close(boolean allMenusAreClosing) {
         for (ActionPresenter presenter : new ArrayList<>(presenters)) {
             presenter.onCloseMenu(this, allMenusAreClosing);
@@ -42,7 +42,7 @@ public class MenuTree implements Menu {
         return callback != null && callback.dispatchMenuItem(menu, item);
     }
 
-    /** Runs an item; a submenu is offered to the presenters' callbacks, anything else closes the menu. */
+    // Runs an item; a submenu is offered to the presenters' callbacks, anything else closes the menu.
     public boolean performItemAction(MenuItem item) {
         MenuItemModel model = (MenuItemModel) item;
         if (model == null || !model.isEnabled()) {
@@ -112,7 +112,7 @@ public class MenuTree implements Menu {
         return item.sub;
     }
 
-    /** Adds one item per activity that handles the intent, as the platform menus do. */
+    // Adds one item per activity that handles the intent, as the platform menus do.
     @Override
     public int addIntentOptions(int groupId, int itemId, int order, ComponentName caller, Intent[] specifics, Intent intent, int flags, MenuItem[] outSpecificItems) {
         PackageManager pm = context.getPackageManager();

@@ -4,6 +4,6 @@ package menu;
 public interface PresenterCallback {
     void onCloseMenu(MenuTree menu, boolean allMenusAreClosing);
 
-    /** A submenu is opening; true when the callback shows it. */
+    // A submenu is opening; true when the callback shows it.
     boolean collapseItem(MenuTree subMenu);
 }

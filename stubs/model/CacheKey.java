@@ -5,7 +5,7 @@ import java.util.ArrayDeque;
 import java.util.Objects;
 
 public final class CacheKey {
-    /** Released keys; take the lock on it to offer or poll. */
+    // Released keys; take the lock on it to offer or poll.
     public static final ArrayDeque POOL = new ArrayDeque();
     public Object model;
 

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class LoaderRegistry {
-    /** Entries of {model class, data class, DataLoaderFactory}, tried in order. */
+    // Entries of {model class, data class, DataLoaderFactory}, tried in order.
     public final List<Object[]> entries = new ArrayList<>();
 
     public DataLoader build(Class modelClass, Class dataClass) {

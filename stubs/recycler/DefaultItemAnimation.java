@@ -6,10 +6,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 public class DefaultItemAnimation extends ItemAnimation {
-    public final ArrayList pendingRemovals = new ArrayList(), pendingMoves = new ArrayList(), pendingChanges = new ArrayList();
-    public final ArrayList pendingAdditions = new ArrayList(), removeAnimations = new ArrayList();
-    /** Batches waiting to start. */
-    public final ArrayList movesList = new ArrayList(), changesList = new ArrayList(), additionsList = new ArrayList();
+    public final ArrayList pendingRemovals = new ArrayList();
+    public final ArrayList pendingMoves = new ArrayList();
+    public final ArrayList pendingChanges = new ArrayList();
+    public final ArrayList pendingAdditions = new ArrayList();
+    public final ArrayList removeAnimations = new ArrayList();
+    // Batches waiting to start.
+    public final ArrayList movesList = new ArrayList();
+    public final ArrayList changesList = new ArrayList();
+    public final ArrayList additionsList = new ArrayList();
 
     public DefaultItemAnimation(RecyclerView owner) {
         super(owner);

@@ -5,7 +5,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class ItemAnimation {
     public final RecyclerView owner;
-    public long addDuration = 120, removeDuration = 120, moveDuration = 250, changeDuration = 250;
+    public long addDuration = 120;
+    public long removeDuration = 120;
+    public long moveDuration = 250;
+    public long changeDuration = 250;
 
     protected ItemAnimation(RecyclerView owner) {
         this.owner = owner;

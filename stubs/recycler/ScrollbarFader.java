@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.compass.DispatchTask;
 
 public final class ScrollbarFader extends AnimatorListenerAdapter implements ValueAnimator.AnimatorUpdateListener {
-    /** 0 hidden, 1 fading in, 2 shown, 3 fading out. */
+    // 0 hidden, 1 fading in, 2 shown, 3 fading out.
     public int animationState;
     public final ValueAnimator showHideAnimator = ValueAnimator.ofFloat(0f, 1f);
     final RecyclerView list;
@@ -54,7 +54,9 @@ public final class ScrollbarFader extends AnimatorListenerAdapter implements Val
     public void draw(Canvas canvas) {
         float[] t = alpha == 0f || list.layout == null ? null : list.layout.thumb();
         if (t == null) return;
-        int w = list.getWidth(), h = list.getHeight(), thick = (int) (4 * list.getResources().getDisplayMetrics().density);
+        int w = list.getWidth();
+        int h = list.getHeight();
+        int thick = (int) (4 * list.getResources().getDisplayMetrics().density);
         paint.setAlpha((int) (alpha * 255));
         if (list.layout.canScrollHorizontally()) canvas.drawRect(t[0] * w, h - thick, t[1] * w, h, paint);
         else canvas.drawRect(w - thick, t[0] * h, w, t[1] * h, paint);

@@ -11,7 +11,7 @@ public class k_2 extends Activity {
         new DispatchTask(this, 7).run();
     }
 
-    /** The platform's own Back handling, skipping subclass overrides. */
+    // The platform's own Back handling, skipping subclass overrides.
     public static void n(k_2 activity) {
         activity.platformBack();
     }

@@ -10,7 +10,7 @@ public class PathBuilder {
     final Matrix transform = new Matrix();
     final int quarterTurns;
 
-    /** The corner's axes are turned clockwise by quarterTurns and its origin moved to (x, y). */
+    // The corner's axes are turned clockwise by quarterTurns and its origin moved to (x, y).
     public PathBuilder(Path path, int quarterTurns, float x, float y) {
         this.path = path;
         this.quarterTurns = quarterTurns;
@@ -18,7 +18,7 @@ public class PathBuilder {
         transform.postTranslate(x, y);
     }
 
-    /** An arc of the circle whose bounding box starts at the origin, joined to the pen by a line. */
+    // An arc of the circle whose bounding box starts at the origin, joined to the pen by a line.
     public void arcTo(float radius, float startAngle, float sweepAngle) {
         RectF box = new RectF(0f, 0f, 2f * radius, 2f * radius);
         transform.mapRect(box);

@@ -12,7 +12,7 @@ import android.graphics.drawable.Drawable;
 
 public class ShapeDrawable extends Drawable {
     public final ShapeDrawableState state;
-    /** The outline must be rebuilt before the next draw. */
+    // The outline must be rebuilt before the next draw.
     public boolean mutated = true;
     final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     Path outline;
@@ -21,7 +21,7 @@ public class ShapeDrawable extends Drawable {
         this.state = state;
     }
 
-    /** Corners clockwise from the top left, each joined to the next by its edge. */
+    // Corners clockwise from the top left, each joined to the next by its edge.
     public Path getOutline() {
         if (mutated || outline == null) {
             Rect b = getBounds();

@@ -2,7 +2,7 @@
 package app.shape;
 
 public class ShapeModel {
-    /** null gives square corners. */
+    // null gives square corners.
     public final com.bumptech.glide.d_2 corner;
     public final float cornerSize;
 

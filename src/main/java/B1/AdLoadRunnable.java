@@ -7,7 +7,9 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
-/** Posted ad work; kind 21 puts the home screen's banner into its container and loads it. */
+/**
+ * Posted ad work; kind 21 puts the home screen's banner into its container and loads it.
+ */
 public final class AdLoadRunnable implements Runnable {
     public final Object target;
     public final int kind;

@@ -4,7 +4,9 @@ import android.content.SharedPreferences;
 
 import z2.AppState;
 
-/** App-wide objects the star map's providers ask for. */
+/**
+ * App-wide objects the star map's providers ask for.
+ */
 public interface AppModule {
     AppState appState();
 

@@ -4,7 +4,9 @@ import android.hardware.GeomagneticField;
 
 import geometry.LatLong;
 
-/** The angle between magnetic and true north at a place, from the World Magnetic Model. */
+/**
+ * The angle between magnetic and true north at a place, from the World Magnetic Model.
+ */
 public final class MagneticCorrection {
     private final GeomagneticField field;
 
@@ -12,7 +14,7 @@ public final class MagneticCorrection {
         field = new GeomagneticField(location.latitude, location.longitude, 0, time);
     }
 
-    /** Degrees, east of true north positive. */
+    // Degrees, east of true north positive.
     public float getDeclination() {
         return field.getDeclination();
     }

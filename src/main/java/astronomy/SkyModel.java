@@ -15,7 +15,9 @@ import z2.TimeModel;
  * readings; otherwise it is moved by dragging.
  */
 public final class SkyModel {
-    /** A sky direction, the up direction of the screen, and the zenith. */
+    /**
+     * A sky direction, the up direction of the screen, and the zenith.
+     */
     public static final class Pointing {
         public Vec3 lineOfSight;
         public Vec3 perpendicular;
@@ -76,7 +78,7 @@ public final class SkyModel {
         autoMode = auto;
     }
 
-    /** Manual mode: turns the view by dx radians about its up direction and dy about its right. */
+    // Manual mode: turns the view by dx radians about its up direction and dy about its right.
     public synchronized void pan(float dx, float dy) {
         Vec3 right = manualLook.cross(manualUp);
         Vec3 look = manualLook.scale((float) Math.cos(dx)).add(right.scale((float) Math.sin(dx)));
@@ -85,7 +87,7 @@ public final class SkyModel {
         manualUp = up.subtract(manualLook.scale(up.dot(manualLook))).normalize();
     }
 
-    /** Manual mode: looks at a sky direction, keeping the north pole up. */
+    // Manual mode: looks at a sky direction, keeping the north pole up.
     public synchronized void lookAt(Vec3 target) {
         Vec3 pole = new Vec3(0, 0, 1);
         Vec3 up = pole.subtract(target.scale(pole.dot(target)));
@@ -93,7 +95,7 @@ public final class SkyModel {
         manualUp = up.dot(up) < 1e-6f ? new Vec3(1, 0, 0) : up.normalize();
     }
 
-    /** The local sidereal time in radians at the model's time and place. */
+    // The local sidereal time in radians at the model's time and place.
     public float siderealTime() {
         double days = timeModel.clock.now() / 86400000.0 - 10957.5;
         double degrees = 280.46061837 + 360.98564736629 * days + location.longitude;
@@ -103,8 +105,10 @@ public final class SkyModel {
     public synchronized Pointing getPointing() {
         float lst = siderealTime();
         double lat = Math.toRadians(location.latitude);
-        float cl = (float) Math.cos(lat), sl = (float) Math.sin(lat);
-        float ct = (float) Math.cos(lst), st = (float) Math.sin(lst);
+        float cl = (float) Math.cos(lat);
+        float sl = (float) Math.sin(lat);
+        float ct = (float) Math.cos(lst);
+        float st = (float) Math.sin(lst);
         Vec3 zenith = new Vec3(cl * ct, cl * st, sl);
         Pointing p = new Pointing();
         p.zenith = zenith;
@@ -119,7 +123,8 @@ public final class SkyModel {
         Vec3 north = new Vec3(-sl * ct, -sl * st, cl);
         Vec3 east = new Vec3(-st, ct, 0);
         double d = Math.toRadians(magneticCorrection.getDeclination());
-        float cd = (float) Math.cos(d), sd = (float) Math.sin(d);
+        float cd = (float) Math.cos(d);
+        float sd = (float) Math.sin(d);
         float[] r = rotation;
         // The device's -z (the camera) and +y (the top of the screen) in east, magnetic north, up.
         float[][] device = {{-r[2], -r[5], -r[8]}, {r[1], r[4], r[7]}};

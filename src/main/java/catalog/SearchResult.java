@@ -1,6 +1,8 @@
 package catalog;
 
-/** One match of a search: the catalogue entry and what kind of object it is. */
+/**
+ * One match of a search: the catalogue entry and what kind of object it is.
+ */
 public final class SearchResult {
     public final SkyCatalog.Star item;
     public final String type;

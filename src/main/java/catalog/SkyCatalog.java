@@ -46,9 +46,9 @@ public final class SkyCatalog {
     }
 
     public final List<Star> stars = new ArrayList<>();
-    /** Each figure line as the list of its stars' positions. */
+    // Each figure line as the list of its stars' positions.
     public final List<List<Vec3>> lines = new ArrayList<>();
-    /** Constellation name to the stars of its figure. */
+    // Constellation name to the stars of its figure.
     public final Map<String, List<Star>> figures = new HashMap<>();
 
     private static SkyCatalog instance;
@@ -86,10 +86,11 @@ public final class SkyCatalog {
         }
     }
 
-    /** Stars whose name starts with the query, or all whose name contains it when none does. */
+    // Stars whose name starts with the query, or all whose name contains it when none does.
     public List<SearchResult> search(String query) {
         String q = query.trim().toLowerCase(Locale.ROOT);
-        List<SearchResult> starts = new ArrayList<>(), contains = new ArrayList<>();
+        List<SearchResult> starts = new ArrayList<>();
+        List<SearchResult> contains = new ArrayList<>();
         for (Star star : stars) {
             String name = star.name.toLowerCase(Locale.ROOT);
             if (name.equals(q)) return List.of(new SearchResult(star, "star"));
@@ -106,7 +107,7 @@ public final class SkyCatalog {
         return null;
     }
 
-    /** The star closest to a sky direction. */
+    // The star closest to a sky direction.
     public Star nearest(Vec3 direction) {
         Star best = null;
         float bestDot = -2;

@@ -6,7 +6,9 @@ import android.view.View;
 import com.drameto.sky.view.sky.app.FullScreenPictureOfTheDayActivity;
 import com.drameto.sky.view.sky.app.PictureOfTheDayActivity;
 
-/** Kind 7: a tap on the picture of the day opens it full screen with its url (an empty one gets the viewer's error toast). */
+/**
+ * Kind 7: a tap on the picture of the day opens it full screen with its url (an empty one gets the viewer's error toast).
+ */
 public final class ViewClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;

@@ -9,7 +9,9 @@ import modules.ActivityModule;
 import U2.AppModule;
 import z2.AppState;
 
-/** The application's component: providers of the app, its context and preferences, and the app state. */
+/**
+ * The application's component: providers of the app, its context and preferences, and the app state.
+ */
 public final class AppComponent implements ActivityModule, AppModule {
     public final ApplicationServiceProvider applicationProvider;
     public final ApplicationServiceProvider contextProvider;
@@ -31,7 +33,7 @@ public final class AppComponent implements ActivityModule, AppModule {
         return (SharedPreferences) preferencesProvider.get();
     }
 
-    /** One app state for the whole app, made on first use. */
+    // One app state for the whole app, made on first use.
     @Override
     public synchronized AppState appState() {
         if (appState == null) {

@@ -1,6 +1,8 @@
 package di;
 
-/** An activity that holds its own component. */
+/**
+ * An activity that holds its own component.
+ */
 public interface ComponentHolder {
     Object getComponent();
 }

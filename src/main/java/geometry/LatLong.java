@@ -1,6 +1,8 @@
 package geometry;
 
-/** A place on Earth in degrees. */
+/**
+ * A place on Earth in degrees.
+ */
 public final class LatLong {
   public float latitude;
   public float longitude;

@@ -1,6 +1,8 @@
 package geometry;
 
-/** A direction or point on the sky. Every operation returns a new vector and leaves this one as it is. */
+/**
+ * A direction or point on the sky. Every operation returns a new vector and leaves this one as it is.
+ */
 public class Vec3 extends Vector3 {
   public Vec3(float x, float y, float z) {
     super(x, y, z);
@@ -26,7 +28,7 @@ public class Vec3 extends Vector3 {
     return new Vec3(y * o.z - z * o.y, z * o.x - x * o.z, x * o.y - y * o.x);
   }
 
-  /** Unit vector of the same direction; a zero vector stays zero. */
+  // Unit vector of the same direction; a zero vector stays zero.
   public Vec3 normalize() {
     float length = (float) Math.sqrt(dot(this));
     return scale(length == 0 ? 0 : 1 / length);

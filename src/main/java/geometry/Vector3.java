@@ -1,6 +1,8 @@
 package geometry;
 
-/** Three coordinates; Vec3 adds the arithmetic. */
+/**
+ * Three coordinates; Vec3 adds the arithmetic.
+ */
 public class Vector3 {
   public float x;
   public float y;

@@ -8,7 +8,9 @@ import java.util.Arrays;
 
 import javax.microedition.khronos.opengles.GL10;
 
-/** Triangle indices into the strips bound before it; bind draws the triangles. */
+/**
+ * Triangle indices into the strips bound before it; bind draws the triangles.
+ */
 public class IndexBuffer {
   public final BufferState buffer = new BufferState();
   public int count;

@@ -14,7 +14,7 @@ public final class Animation2 {
   public float progress;
   public long lastUpdateMillis = System.currentTimeMillis();
 
-  /** True while the target is in front of the eye and inside the view. */
+  // True while the target is in front of the eye and inside the view.
   public boolean isActive() {
     if (trail == null || offset == null) {
       return false;

@@ -5,7 +5,9 @@ import android.opengl.GLUtils;
 
 import javax.microedition.khronos.opengles.GL10;
 
-/** A GL texture made from a bitmap; draw binds it, uploading the bitmap first while not loaded. */
+/**
+ * A GL texture made from a bitmap; draw binds it, uploading the bitmap first while not loaded.
+ */
 public class Backdrop {
   public Bitmap image;
   public int id;

@@ -1,6 +1,8 @@
 package graphics;
 
-/** The texture of one sky image (ImageLayer); image is the bitmap it shows. */
+/**
+ * The texture of one sky image (ImageLayer); image is the bitmap it shows.
+ */
 public class ImageHolder extends Backdrop {
   public ImageHolder(int id, boolean loaded) {
     super(id, loaded);

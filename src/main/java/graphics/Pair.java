@@ -1,6 +1,8 @@
 package graphics;
 
-/** The sky layers' name for a Pair. */
+/**
+ * The sky layers' name for a Pair.
+ */
 public class Pair extends render.Pair {
   public Pair(Object first, Object second) {
     super(first, second);

@@ -41,7 +41,7 @@ public final class RequestTask {
     texCoords.putVec2(1, 0);
   }
 
-  /** The drawable's texture, decoded the first time, uploaded and bound. */
+  // The drawable's texture, decoded the first time, uploaded and bound.
   public Backdrop loadTexture(GL10 gl, int drawable) {
     Backdrop texture = textures.get(drawable);
     if (texture == null) {
@@ -55,14 +55,14 @@ public final class RequestTask {
     return texture;
   }
 
-  /** After a new GL context: every texture is uploaded again at its next use. */
+  // After a new GL context: every texture is uploaded again at its next use.
   public void clear() {
     for (Backdrop texture : textures.values()) {
       texture.loaded = false;
     }
   }
 
-  /** Draws the sprite centred on the origin of the current matrix. */
+  // Draws the sprite centred on the origin of the current matrix.
   public void render(GL10 gl) {
     loader.loadTexture(gl, drawable);
     gl.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY);

@@ -2,7 +2,9 @@ package graphics;
 
 import render.Strip;
 
-/** A colour laid over the whole view; the renderer sizes quad to the view in pixels. */
+/**
+ * A colour laid over the whole view; the renderer sizes quad to the view in pixels.
+ */
 public final class Tint {
   public float red;
   public float green;

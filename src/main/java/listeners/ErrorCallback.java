@@ -7,7 +7,9 @@ import com.drameto.sky.view.sky.app.PictureOfTheDayActivity;
 
 import images.ProgressListener;
 
-/** Download progress of a picture: kind 15 on the full-screen viewer, kind 16 on the picture of the day. */
+/**
+ * Download progress of a picture: kind 15 on the full-screen viewer, kind 16 on the picture of the day.
+ */
 public final class ErrorCallback implements ProgressListener {
     public final Object activity;
     public final int kind;

@@ -1,6 +1,8 @@
 package model;
 
-/** A planet of the home carousel: its name and picture. */
+/**
+ * A planet of the home carousel: its name and picture.
+ */
 public final class PlanetData {
     public final String name;
     public final int imageRes;

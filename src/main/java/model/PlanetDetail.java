@@ -2,7 +2,9 @@ package model;
 
 import java.util.List;
 
-/** One row of tbl_planet_detail; title is "Name##Subtitle", facts are "Title##Value". */
+/**
+ * One row of tbl_planet_detail; title is "Name##Subtitle", facts are "Title##Value".
+ */
 public final class PlanetDetail {
     public String name;
     public String description;

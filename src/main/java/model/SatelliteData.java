@@ -1,6 +1,8 @@
 package model;
 
-/** A label/value row of the moon detail screen. */
+/**
+ * A label/value row of the moon detail screen.
+ */
 public final class SatelliteData {
     public final String title;
     public final String subtitle;

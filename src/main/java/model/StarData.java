@@ -1,6 +1,8 @@
 package model;
 
-/** A dwarf planet row of tbl_dwrft_planets: name, subtitle (value), summary (type), description. */
+/**
+ * A dwarf planet row of tbl_dwrft_planets: name, subtitle (value), summary (type), description.
+ */
 public final class StarData {
     public String name;
     public String value;

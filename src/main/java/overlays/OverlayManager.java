@@ -64,21 +64,23 @@ public final class OverlayManager {
         return bitmap;
     }
 
-    /** A direction from ecliptic longitude and latitude (degrees), n days after J2000. */
+    // A direction from ecliptic longitude and latitude (degrees), n days after J2000.
     private static Vec3 ecliptic(double n, double longitude, double latitude) {
-        double l = Math.toRadians(longitude), b = Math.toRadians(latitude), e = Math.toRadians(23.439 - 0.0000004 * n);
+        double l = Math.toRadians(longitude);
+        double b = Math.toRadians(latitude);
+        double e = Math.toRadians(23.439 - 0.0000004 * n);
         double y = Math.cos(b) * Math.sin(l);
         return new Vec3((float) (Math.cos(b) * Math.cos(l)), (float) (Math.cos(e) * y - Math.sin(e) * Math.sin(b)), (float) (Math.sin(e) * y + Math.cos(e) * Math.sin(b)));
     }
 
-    /** The Sun's direction (low-precision formula, good to about 0.01 degree). */
+    // The Sun's direction (low-precision formula, good to about 0.01 degree).
     public static Vec3 sun(long time) {
         double n = time / 86400000.0 - 10957.5;
         double g = Math.toRadians(357.528 + 0.9856003 * n);
         return ecliptic(n, 280.460 + 0.9856474 * n + 1.915 * Math.sin(g) + 0.020 * Math.sin(2 * g), 0);
     }
 
-    /** The Moon's geocentric direction (its main terms, good to about a degree). */
+    // The Moon's geocentric direction (its main terms, good to about a degree).
     public static Vec3 moon(long time) {
         double n = time / 86400000.0 - 10957.5;
         return ecliptic(n, 218.316 + 13.176396 * n + 6.289 * Math.sin(Math.toRadians(134.963 + 13.064993 * n)),
@@ -88,7 +90,8 @@ public final class OverlayManager {
     public void refresh() {
         Vec3 pole = new Vec3(0, 0, 1);
         long time = model.getTime().getTime();
-        Vec3 sun = sun(time), moon = moon(time);
+        Vec3 sun = sun(time);
+        Vec3 moon = moon(time);
 
         ArrayList<PointObject> pointList = new ArrayList<>();
         ArrayList<LineObject> lineList = new ArrayList<>();

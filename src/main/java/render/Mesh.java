@@ -1,5 +1,7 @@
 package render;
 
-/** The layers' name for an index buffer. */
+/**
+ * The layers' name for an index buffer.
+ */
 public class Mesh extends gl.IndexBuffer {
 }

@@ -21,7 +21,7 @@ public class Pair {
     this.second = second;
   }
 
-  /** Adds the colour to the day strip, and a red of the same brightness to the night strip. */
+  // Adds the colour to the day strip, and a red of the same brightness to the night strip.
   public void addColor(int argb) {
     ((Strip) first).putColor(argb);
     int bright = Math.max(argb >> 16 & 255, Math.max(argb >> 8 & 255, argb & 255));
@@ -32,7 +32,7 @@ public class Pair {
     return ((TreeMap<Integer, Object>) first).computeIfAbsent(key, k -> ((Supplier<?>) second).get());
   }
 
-  /** Sky region of a direction: 6 declination bands of 30 degrees by 12 right ascension sectors. */
+  // Sky region of a direction: 6 declination bands of 30 degrees by 12 right ascension sectors.
   public static int keyFor(Vec3 v) {
     double step = Math.PI / 6;
     double dec = Math.asin(Math.max(-1, Math.min(1, v.z / Math.sqrt(v.dot(v)))));
@@ -41,7 +41,7 @@ public class Pair {
     return band * 12 + sector;
   }
 
-  /** The buckets, those nearest the key's direction first. */
+  // The buckets, those nearest the key's direction first.
   public ArrayList sorted(SortKey key) {
     TreeMap<Integer, Object> map = (TreeMap<Integer, Object>) first;
     ArrayList<Integer> keys = new ArrayList<>(map.keySet());

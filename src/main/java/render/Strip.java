@@ -8,11 +8,13 @@ import java.util.Arrays;
 
 import javax.microedition.khronos.opengles.GL10;
 
-/** One vertex array: kind 3 holds positions (x, y, z), 2 texture coordinates (u, v), 4 RGBA colours. */
+/**
+ * One vertex array: kind 3 holds positions (x, y, z), 2 texture coordinates (u, v), 4 RGBA colours.
+ */
 public class Strip {
   public final int kind;
   public final BufferState buffer = new BufferState();
-  /** Vertices held. */
+  // Vertices held.
   public int count;
   int[] values = new int[0];
   int used;
@@ -21,7 +23,7 @@ public class Strip {
     this.kind = kind;
   }
 
-  /** A strip of the four corners of a rectangle centred on the origin, in triangle strip order. */
+  // A strip of the four corners of a rectangle centred on the origin, in triangle strip order.
   public static Strip quad(float halfWidth, float halfHeight) {
     Strip quad = new Strip(3);
     quad.reserve(4);
@@ -32,7 +34,7 @@ public class Strip {
     return quad;
   }
 
-  /** Empties the strip with room for n vertices; GL is handed a fresh copy at the next bind. */
+  // Empties the strip with room for n vertices; GL is handed a fresh copy at the next bind.
   public void reserve(int n) {
     values = new int[Math.max(0, n) * (kind == 4 ? 1 : kind)];
     used = count = 0;
@@ -52,7 +54,7 @@ public class Strip {
     count++;
   }
 
-  /** Stores an ARGB colour as the R, G, B, A bytes GL reads. */
+  // Stores an ARGB colour as the R, G, B, A bytes GL reads.
   public void putColor(int argb) {
     putBits((argb & 0xff00ff00) | (argb << 16 & 0xff0000) | (argb >> 16 & 0xff));
     count++;
@@ -70,7 +72,7 @@ public class Strip {
     buffer.data = null;
   }
 
-  /** Hands the array to GL as the vertex, texture coordinate or colour pointer. */
+  // Hands the array to GL as the vertex, texture coordinate or colour pointer.
   public void bind(GL10 gl) {
     if (buffer.data == null) {
       buffer.data = ByteBuffer.allocateDirect(used * 4).order(ByteOrder.nativeOrder()).asIntBuffer()

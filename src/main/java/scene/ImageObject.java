@@ -4,7 +4,9 @@ import android.graphics.Bitmap;
 
 import geometry.Vec3;
 
-/** A picture on the sky centred on position: halfSize (radians, about) across, its top towards up. */
+/**
+ * A picture on the sky centred on position: halfSize (radians, about) across, its top towards up.
+ */
 public final class ImageObject {
   public Vec3 position;
   public Bitmap image;

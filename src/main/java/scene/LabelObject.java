@@ -2,7 +2,9 @@ package scene;
 
 import geometry.Vec3;
 
-/** A text on the sky: size in pixels, ARGB colour, its centre anchor pixels below position. */
+/**
+ * A text on the sky: size in pixels, ARGB colour, its centre anchor pixels below position.
+ */
 public final class LabelObject {
   public String text;
   public Vec3 position;

@@ -2,7 +2,9 @@ package scene;
 
 import java.util.List;
 
-/** A polyline through sky directions (geometry.Vec3): ARGB colour, width in pixels. */
+/**
+ * A polyline through sky directions (geometry.Vec3): ARGB colour, width in pixels.
+ */
 public final class LineObject {
   public int color;
   public float lineWidth;

@@ -2,7 +2,9 @@ package scene;
 
 import geometry.Vec3;
 
-/** A star or other point: ARGB colour, size in pixels, and the half of star_point it shows (0). */
+/**
+ * A star or other point: ARGB colour, size in pixels, and the half of star_point it shows (0).
+ */
 public final class PointObject extends SceneObject {
   public int color;
   public float size;

@@ -8,7 +8,9 @@ import android.os.Bundle;
 import app.iss.tracker.NoResultsDialogListener;
 import com.drameto.sky.view.sky.app.R;
 
-/** Says that nothing matched the search. */
+/**
+ * Says that nothing matched the search.
+ */
 public final class NoSearchResultsDialog extends DialogFragment {
     public static final String TAG = "NoSearchResultsDialog";
 

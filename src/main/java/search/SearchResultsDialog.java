@@ -10,7 +10,9 @@ import app.iss.tracker.DialogClickListener;
 import catalog.SearchResult;
 import com.drameto.sky.view.sky.app.R;
 
-/** Lists several search matches; the one picked goes to the callback. */
+/**
+ * Lists several search matches; the one picked goes to the callback.
+ */
 public final class SearchResultsDialog extends DialogFragment {
     public static final String TAG = "SearchResultsDialog";
 

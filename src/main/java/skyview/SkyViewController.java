@@ -6,7 +6,9 @@ import astronomy.SkyModel;
 import overlays.OverlayManager;
 import surface.SurfaceCommandQueue;
 
-/** Hands the model's pointing to the renderer and asks for a frame. */
+/**
+ * Hands the model's pointing to the renderer and asks for a frame.
+ */
 public final class SkyViewController {
     public final RendererController controller;
     public final SkyModel model;

@@ -5,7 +5,9 @@ import android.database.sqlite.SQLiteDatabase;
 
 import dbhelper.DatabaseHelper;
 
-/** The one app-wide database: the open helper and the handle the screens open and close. */
+/**
+ * The one app-wide database: the open helper and the handle the screens open and close.
+ */
 public final class DatabaseManager {
     private static DatabaseManager instance;
     public final DatabaseHelper helper;

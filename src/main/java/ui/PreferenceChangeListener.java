@@ -11,7 +11,9 @@ import com.drameto.sky.view.sky.app.activities.EditSettingsActivity;
 import java.io.IOException;
 import java.util.List;
 
-/** Kind 0: a place name is looked up into latitude and longitude. Kind 1: disable_gyro switches the sensor settings. */
+/**
+ * Kind 0: a place name is looked up into latitude and longitude. Kind 1: disable_gyro switches the sensor settings.
+ */
 public final class PreferenceChangeListener implements Preference.OnPreferenceChangeListener {
     public final EditSettingsActivity activity;
     public final int kind;

@@ -8,12 +8,14 @@ import android.os.Bundle;
 import com.drameto.sky.view.sky.app.R;
 import com.drameto.sky.view.sky.app.activities.DynamicStarMapActivity;
 
-/** Warns that the phone lacks the sensors to follow where it points; once read, later starts only toast. */
+/**
+ * Warns that the phone lacks the sensors to follow where it points; once read, later starts only toast.
+ */
 public final class DataDialogFragment extends DialogFragment {
     public DataDialogFragment() {
     }
 
-    /** The argument is not used. */
+    // The argument is not used.
     public DataDialogFragment(int ignored) {
     }
 

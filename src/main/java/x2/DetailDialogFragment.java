@@ -9,12 +9,14 @@ import catalog.SkyCatalog;
 import com.drameto.sky.view.sky.app.R;
 import com.drameto.sky.view.sky.app.activities.DynamicStarMapActivity;
 
-/** Names the catalogue star nearest the centre of the view, with its position and brightness. */
+/**
+ * Names the catalogue star nearest the centre of the view, with its position and brightness.
+ */
 public final class DetailDialogFragment extends DialogFragment {
     public DetailDialogFragment() {
     }
 
-    /** The argument is not used. */
+    // The argument is not used.
     public DetailDialogFragment(int ignored) {
     }
 

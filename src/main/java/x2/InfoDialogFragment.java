@@ -7,12 +7,14 @@ import android.os.Bundle;
 
 import com.drameto.sky.view.sky.app.R;
 
-/** How to use the star map. */
+/**
+ * How to use the star map.
+ */
 public final class InfoDialogFragment extends DialogFragment {
     public InfoDialogFragment() {
     }
 
-    /** The argument is not used. */
+    // The argument is not used.
     public InfoDialogFragment(int ignored) {
     }
 

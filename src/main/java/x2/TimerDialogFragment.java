@@ -10,12 +10,14 @@ import java.util.Calendar;
 
 import com.drameto.sky.view.sky.app.activities.DynamicStarMapActivity;
 
-/** Picks the date, then the time of day, to travel to; both start at the time shown now. */
+/**
+ * Picks the date, then the time of day, to travel to; both start at the time shown now.
+ */
 public final class TimerDialogFragment extends DialogFragment {
     public TimerDialogFragment() {
     }
 
-    /** The argument is not used. */
+    // The argument is not used.
     public TimerDialogFragment(int ignored) {
     }
 

@@ -2,7 +2,9 @@ package z2;
 
 import astronomy.SkyModel;
 
-/** The star map's app-wide state: the time player, the shown time and the sky model. */
+/**
+ * The star map's app-wide state: the time player, the shown time and the sky model.
+ */
 public final class AppState {
     public final TimePlayer timePlayer = new TimePlayer();
     public final TimeTransition transition = new TimeTransition(timePlayer);

@@ -1,6 +1,8 @@
 package z2;
 
-/** A source of time in milliseconds since 1970. */
+/**
+ * A source of time in milliseconds since 1970.
+ */
 public interface Clock {
     long now();
 }

@@ -1,6 +1,8 @@
 package z2;
 
-/** A time player speed: simulated seconds per real second, and its label. */
+/**
+ * A time player speed: simulated seconds per real second, and its label.
+ */
 public final class Speed {
     public final double rate;
     public final int labelRes;

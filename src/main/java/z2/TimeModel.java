@@ -1,6 +1,8 @@
 package z2;
 
-/** The sky's clock, read by the model and the time player's labels. */
+/**
+ * The sky's clock, read by the model and the time player's labels.
+ */
 public final class TimeModel {
     public final Clock clock;
 

@@ -2,7 +2,9 @@ package z2;
 
 import com.drameto.sky.view.sky.app.R;
 
-/** The time player's clock: simulated time that runs at SPEEDS[speedIndex] from the time it was set to. */
+/**
+ * The time player's clock: simulated time that runs at SPEEDS[speedIndex] from the time it was set to.
+ */
 public final class TimePlayer implements Clock {
     public static final String TAG = "TimePlayer";
     public static final Speed[] SPEEDS = {

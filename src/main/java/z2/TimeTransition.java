@@ -18,7 +18,7 @@ public final class TimeTransition implements Clock {
         this.player = player;
     }
 
-    /** Starts the glide from the shown time to target; the player then runs paused from there. */
+    // Starts the glide from the shown time to target; the player then runs paused from there.
     public synchronized void travelTo(long target) {
         startTime = currentTime();
         targetTime = target;

@@ -37,7 +37,9 @@ import org.robolectric.RobolectricTestRunner;
 import app.compass.DispatchTask;
 import testutil.Host;
 
-/** J3-J8: the planet, moon and dwarf-planet screens over the app's database, from their starts. */
+/**
+ * J3-J8: the planet, moon and dwarf-planet screens over the app's database, from their starts.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BodiesTest {
     private static final List<String> NINE = Arrays.asList(
@@ -55,7 +57,7 @@ public class BodiesTest {
         return activity.findViewById(id);
     }
 
-    /** The row the list shows at that position, made and bound by the screen's own adapter. */
+    // The row the list shows at that position, made and bound by the screen's own adapter.
     private static View row(RecyclerView list, int position) {
         return list.obtain(position).itemView;
     }
@@ -162,7 +164,7 @@ public class BodiesTest {
         assertEquals("Diameter 2,326 km, one orbit every 559 years", text(eris, R.id.row_text4));
     }
 
-    /** The other tiles list only their planet's moons, and "all" lists every moon of the seven planets. */
+    // The other tiles list only their planet's moons, and "all" lists every moon of the seven planets.
     @Test
     public void everyTileListsOnlyItsPlanetsMoonsAndAllListsThemAll() {
         ObjectActivity groups = start(ObjectActivity.class, new Intent());
@@ -189,7 +191,7 @@ public class BodiesTest {
         }
     }
 
-    /** Online, DispatchTask 16-18 put one banner (that never loads) in each screen's container; offline none. */
+    // Online, DispatchTask 16-18 put one banner (that never loads) in each screen's container; offline none.
     @Test
     public void bannerTasksPutOneAdViewOnlineAndNoneOffline() {
         List<Activity> online = Arrays.asList(start(ObjectActivity.class, new Intent()),

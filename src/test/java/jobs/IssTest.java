@@ -35,14 +35,16 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import testutil.Host;
 import testutil.LocalServer;
 
-/** J12 ISS tracker: download of the two-line elements, the drawn frame, the offline dialog. */
+/**
+ * J12 ISS tracker: download of the two-line elements, the drawn frame, the offline dialog.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class IssTest {
     static final String L1 = "1 25544U 98067A   24183.50000000  .00016717  00000-0  30270-3 0  9990";
     static final String L2 = "2 25544  51.6400 208.9163 0006317  69.9862 290.1764 15.50000000460509";
 
-    /** The element page's layout: line 1 starts 38 characters after the marker, line 2 at 111. */
+    // The element page's layout: line 1 starts 38 characters after the marker, line 2 at 111.
     static byte[] page(String line1, String line2) {
         return ("<pre>\nTWO LINE MEAN ELEMENT SET\n\n  ISS\n     " + line1 + "\n   " + line2 + "\n</pre>\n").getBytes();
     }
@@ -80,12 +82,13 @@ public class IssTest {
         assertTrue(shows(frame, Color.YELLOW, tle, now));
     }
 
-    /** Whether the frame has the color within 2 pixels of where the calculator puts the station at c. */
+    // Whether the frame has the color within 2 pixels of where the calculator puts the station at c.
     static boolean shows(Bitmap frame, int color, TleElements tle, Calendar c) {
         common.PreferenceStore p = new OrbitCalculator().computeLocation(tle, c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1,
                 c.get(Calendar.DAY_OF_MONTH), c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE), c.get(Calendar.SECOND));
         double north = -p.latitude; // the calculator stores northern latitudes negative
-        int x = (int) ((p.longitude + 180) / 360 * 720), y = (int) ((90 - north) / 180 * 360);
+        int x = (int) ((p.longitude + 180) / 360 * 720);
+        int y = (int) ((90 - north) / 180 * 360);
         for (int i = 0; i < 25; i++) {
             if (frame.getPixel(Math.floorMod(x + i % 5 - 2, 720), y + i / 5 - 2) == color) {
                 return true;

@@ -40,7 +40,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import testutil.Host;
 
-/** J1 (splash, consent, 3 s timer) and J2 (home screen: carousel, cards, Back dialog, menu, banner, permissions). */
+/**
+ * J1 (splash, consent, 3 s timer) and J2 (home screen: carousel, cards, Back dialog, menu, banner, permissions).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchHomeTest {
 
@@ -62,7 +64,7 @@ public class LaunchHomeTest {
         return ((TextView) item.findViewById(R.id.row_name)).getText().toString();
     }
 
-    /** J1: online, the consent answer runs into the splash timer, and only the timer's end opens the home screen. */
+    // J1: online, the consent answer runs into the splash timer, and only the timer's end opens the home screen.
     @Test
     public void splashAsksConsentThenOpensHomeAfterThreeSeconds() {
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
@@ -79,7 +81,7 @@ public class LaunchHomeTest {
         assertTrue(splash.isFinishing());
     }
 
-    /** J1 offline: no consent is asked, no ads start, the timer still opens the home screen. */
+    // J1 offline: no consent is asked, no ads start, the timer still opens the home screen.
     @Test
     public void offlineSplashGoesStraightToTimer() {
         Host.offline();
@@ -91,7 +93,7 @@ public class LaunchHomeTest {
         assertTrue(splash.isFinishing());
     }
 
-    /** J2: Mercury centred with Pluto and Venus scaled down beside it; swiping to Mars and tapping it opens its details. */
+    // J2: Mercury centred with Pluto and Venus scaled down beside it; swiping to Mars and tapping it opens its details.
     @Test
     public void homeCarouselTapOnMarsOpensItsDetails() {
         MainActivity home = home();
@@ -124,7 +126,7 @@ public class LaunchHomeTest {
         assertEquals("Mars", next.getStringExtra("name"));
     }
 
-    /** Each card and button opens its own screen at once (no interstitial ever loads). */
+    // Each card and button opens its own screen at once (no interstitial ever loads).
     @Test
     public void eachCardOpensItsScreen() {
         MainActivity home = home();
@@ -141,7 +143,7 @@ public class LaunchHomeTest {
         }
     }
 
-    /** Back shows the exit dialog: Cancel closes it and keeps the screen, OK finishes. */
+    // Back shows the exit dialog: Cancel closes it and keeps the screen, OK finishes.
     @Test
     public void backDialogCancelThenOk() {
         MainActivity home = home();
@@ -156,7 +158,7 @@ public class LaunchHomeTest {
         assertTrue(home.isFinishing());
     }
 
-    /** Online: banner loads into its container, permissions are asked, and the menu's four items start their intents. */
+    // Online: banner loads into its container, permissions are asked, and the menu's four items start their intents.
     @Test
     public void onlineHomeBannerPermissionsAndMenu() {
         MainActivity home = home();
@@ -186,7 +188,7 @@ public class LaunchHomeTest {
         assertNull(ShadowToast.getLatestToast());
     }
 
-    /** Offline: no banner; rate and share only show the centred toast; feedback still opens the mail chooser. */
+    // Offline: no banner; rate and share only show the centred toast; feedback still opens the mail chooser.
     @Test
     public void offlineHomeMenuShowsToast() {
         Host.offline();

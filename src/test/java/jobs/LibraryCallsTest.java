@@ -72,7 +72,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 import testutil.Host;
 
-/** The first commit's library pieces (L1-L10), each through the stand-ins it calls, then the rules they rest on. */
+/**
+ * The first commit's library pieces (L1-L10), each through the stand-ins it calls, then the rules they rest on.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LibraryCallsTest {
@@ -143,7 +145,8 @@ public class LibraryCallsTest {
         assertEquals(2500, ((HttpUrlFetcher) first.fetcher).timeoutMs);
         assertEquals(700, fetcher.timeoutMs);
         LoaderRegistry registry = new LoaderRegistry();
-        DataLoader files = new TimeoutUrlLoader(null), uris = new TimeoutUrlLoader(null);
+        DataLoader files = new TimeoutUrlLoader(null);
+        DataLoader uris = new TimeoutUrlLoader(null);
         registry.entries.add(new Object[] {File.class, InputStream.class, (DataLoaderFactory) r -> files});
         registry.entries.add(new Object[] {Uri.class, InputStream.class, (DataLoaderFactory) r -> uris});
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -242,9 +245,11 @@ public class LibraryCallsTest {
             public void onCloseMenu(MenuTree m, boolean all) { closed.add(m); }
             public boolean collapseItem(MenuTree m) { return closed.add("collapse"); }
         };
-        ActionPresenter presenter = new ActionPresenter(), nextPresenter = new ActionPresenter();
+        ActionPresenter presenter = new ActionPresenter();
+        ActionPresenter nextPresenter = new ActionPresenter();
         presenter.callback = nextPresenter.callback = recorder;
-        MenuTree root = new MenuTree(activity), next = new MenuTree(activity);
+        MenuTree root = new MenuTree(activity);
+        MenuTree next = new MenuTree(activity);
         presenter.initForMenu(root);
         nextPresenter.initForMenu(next);
         MenuItemModel more = (MenuItemModel) root.add("More");
@@ -340,7 +345,10 @@ public class LibraryCallsTest {
         assertTrue(reader.readInvalidatedIds().isEmpty());
         assertEquals(1, told.size());
         var migrations = new ImageLoadCallback(5);
-        SchemaMigration m13 = migration(1, 3), m12 = migration(1, 2), m12b = migration(1, 2), m23 = migration(2, 3);
+        SchemaMigration m13 = migration(1, 3);
+        SchemaMigration m12 = migration(1, 2);
+        SchemaMigration m12b = migration(1, 2);
+        SchemaMigration m23 = migration(2, 3);
         migrations.addMigrations(m13, m12, m23, m12b);
         Map byStart = (Map) migrations.payload;
         assertEquals(List.of(1, 2), new ArrayList<>(byStart.keySet()));
@@ -411,7 +419,9 @@ public class LibraryCallsTest {
         assertSame(Attribution.DIRECT, Attribution.Companion.fromString("direct"));
     }
 
-    /** The caller's side of firebase-encoders: a registry and a context writing name=value; nested {} and lists []. */
+    /**
+     * The caller's side of firebase-encoders: a registry and a context writing name=value; nested {} and lists [].
+     */
     static final class Writer implements InvocationHandler {
         final Map<Class<?>, ObjectEncoder> encoders = new HashMap<>();
         final StringBuilder out = new StringBuilder();
@@ -494,7 +504,8 @@ public class LibraryCallsTest {
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("ProfileInstaller")) logged.add(item.type + " " + item.msg + " " + item.throwable);
         assertEquals(List.of("6 RESULT_BASELINE_PROFILE_NOT_FOUND java.io.FileNotFoundException: dexopt/baseline.prof",
                 "3 DIAGNOSTIC_PROFILE_IS_COMPRESSED null"), logged);
-        IOException primary = new IOException("read"), close = new IOException("close");
+        IOException primary = new IOException("read");
+        IOException close = new IOException("close");
         var suppressor = new ImageLoadCallback(Throwable.class.getMethod("addSuppressed", Throwable.class), 0);
         suppressor.addSuppressed(null, primary, close);
         assertArrayEquals(new Throwable[] {close}, primary.getSuppressed());

@@ -46,7 +46,9 @@ import org.robolectric.shadows.ShadowToast;
 import testutil.Host;
 import testutil.LocalServer;
 
-/** J9 Earth map, J10 picture of the day, J11 full-screen picture, each against pages on 127.0.0.1. */
+/**
+ * J9 Earth map, J10 picture of the day, J11 full-screen picture, each against pages on 127.0.0.1.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PicturesTest {

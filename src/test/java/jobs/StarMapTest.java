@@ -41,15 +41,17 @@ import scene.*;
 import testutil.Host;
 import z2.AppState;
 
-/** J13 star map, J15 search and J16 the star map's dialogs. */
+/**
+ * J13 star map, J15 search and J16 the star map's dialogs.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StarMapTest {
     private static final GL10 GL = (GL10) java.lang.reflect.Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[] {GL10.class}, (p, m, a) -> null);
-    /** Vega: RA 18h 36m 56s, Dec +38 deg 47'. */
+    // Vega: RA 18h 36m 56s, Dec +38 deg 47'.
     private static final Vec3 VEGA = new Vec3(0.1251f, -0.7694f, 0.6264f);
 
-    /** What a layer hands GL: binding a strip makes its buffer. */
+    // What a layer hands GL: binding a strip makes its buffer.
     private static float[] floats(Strip strip) {
         strip.bind(GL);
         IntBuffer data = (IntBuffer) strip.buffer.data;
@@ -78,7 +80,7 @@ public class StarMapTest {
         return activity;
     }
 
-    /** Runs the check on the GL thread, after the updates queued so far. */
+    // Runs the check on the GL thread, after the updates queued so far.
     private static void onGl(DynamicStarMapActivity activity, Runnable check) throws Exception {
         FutureTask<Object> task = new FutureTask<>(check, null);
         activity.rendererController.queue(task);
@@ -150,7 +152,8 @@ public class StarMapTest {
         Host.setting("lightmode", "NIGHT");
         android.preference.PreferenceManager.getDefaultSharedPreferences(Host.app()).edit().putBoolean("show_constellations", false).putBoolean("show_planets", false).commit();
         SensorManager sensors = (SensorManager) Host.app().getSystemService(Context.SENSOR_SERVICE);
-        Sensor gravity = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER), field = ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD);
+        Sensor gravity = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        Sensor field = ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD);
         shadowOf(sensors).addSensor(gravity);
         shadowOf(sensors).addSensor(field);
         DynamicStarMapActivity activity = start();
@@ -186,7 +189,8 @@ public class StarMapTest {
     @Test
     public void sensorSettingsPickTheRotationVectorOrTheFlippedFieldTheRateAndTheDamping() throws Exception {
         SensorManager sensors = (SensorManager) Host.app().getSystemService(Context.SENSOR_SERVICE);
-        Sensor gravity = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER), field = ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD);
+        Sensor gravity = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        Sensor field = ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD);
         Sensor rotation = ShadowSensor.newInstance(Sensor.TYPE_ROTATION_VECTOR);
         for (Sensor sensor : new Sensor[] {gravity, field, rotation}) shadowOf(sensors).addSensor(sensor);
         Host.silentMedia();
@@ -259,15 +263,18 @@ public class StarMapTest {
         assertEquals(".activities.EditSettingsActivity .activities.DiagnosticActivity .activities.CompassCalibrationActivity ", started);
     }
 
-    /** Layers made as the renderer makes them, filled by ObjectManagerUpdateTask on this thread. */
+    // Layers made as the renderer makes them, filled by ObjectManagerUpdateTask on this thread.
     @Test
     public void updatesReplaceOnResetAndMoveOnlyWhenTheCountsMatch() {
         SceneRenderer scene = new SceneRenderer(Host.app().getResources());
         ManagerRef points = scene.addLayer(new MarkerLayer(0, scene.requests));
         ManagerRef labels = scene.addLayer(new LabelLayer(1, scene.requests));
         ManagerRef images = scene.addLayer(new ImageLayer(2, scene.requests));
-        EnumSet<UpdateType> reset = EnumSet.of(UpdateType.Reset), move = EnumSet.of(UpdateType.UpdatePositions), image = EnumSet.of(UpdateType.UpdateImages);
-        Vec3 a = new Vec3(1, 0, 0), b = new Vec3(0, 0, 1);
+        EnumSet<UpdateType> reset = EnumSet.of(UpdateType.Reset);
+        EnumSet<UpdateType> move = EnumSet.of(UpdateType.UpdatePositions);
+        EnumSet<UpdateType> image = EnumSet.of(UpdateType.UpdateImages);
+        Vec3 a = new Vec3(1, 0, 0);
+        Vec3 b = new Vec3(0, 0, 1);
         PointObject at = new PointObject(a, 0, 10);
         new ObjectManagerUpdateTask(points, new ArrayList<>(List.of(at)), reset, 5).run();
         TreeMap markers = (TreeMap) ((MarkerLayer) points.layer).markerStore.first;
@@ -286,7 +293,8 @@ public class StarMapTest {
         assertSame(label, ((LabelLayer) labels.layer).labels[0]);
         assertEquals("Vega 1.0 32896", label.text + " " + label.z + " " + label.green);
 
-        Bitmap sun = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888), moon = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888);
+        Bitmap sun = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888);
+        Bitmap moon = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888);
         ImageLayer layer = (ImageLayer) images.layer;
         new ObjectManagerUpdateTask(images, new ArrayList<>(List.of(new ImageObject(a, sun, b, 0.1f))), reset, 2).run();
         graphics.ImageHolder holder = layer.images[0];
@@ -306,7 +314,9 @@ public class StarMapTest {
         ManagerRef images = scene.addLayer(new ImageLayer(1, scene.requests));
         ManagerRef lines = scene.addLayer(new BannerLayer(2, scene.requests));
         EnumSet<UpdateType> reset = EnumSet.of(UpdateType.Reset);
-        Vec3 x = new Vec3(1, 0, 0), y = new Vec3(0, 1, 0), z = new Vec3(0, 0, 1);
+        Vec3 x = new Vec3(1, 0, 0);
+        Vec3 y = new Vec3(0, 1, 0);
+        Vec3 z = new Vec3(0, 0, 1);
         new ObjectManagerUpdateTask(points, new ArrayList<>(List.of(new PointObject(x, 0x00FF0000, 10), new PointObject(x, 0, 10))), reset, 5).run();
         Marker marker = (Marker) ((TreeMap) ((MarkerLayer) points.layer).markerStore.first).get(-1);
         assertEquals("[0, 1, 2, 3, 2, 1, 4, 5, 6, 7, 6, 5]", shorts(marker.mesh));

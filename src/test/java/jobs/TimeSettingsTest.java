@@ -50,14 +50,16 @@ import org.robolectric.shadows.ShadowToast;
 import testutil.Host;
 import z2.AppState;
 
-/** J14 time travel, J17 settings, J18 diagnostics, J19 compass calibration. */
+/**
+ * J14 time travel, J17 settings, J18 diagnostics, J19 compass calibration.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TimeSettingsTest {
     private static String text(android.app.Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Waits out the 2.5 s glide, which runs on the wall clock, then lets the player tick. */
+    // Waits out the 2.5 s glide, which runs on the wall clock, then lets the player tick.
     private static void glide() throws InterruptedException {
         Thread.sleep(2700);
         Host.run(1100);
@@ -98,7 +100,7 @@ public class TimeSettingsTest {
         assertTrue(Math.abs(map.controller.model.getTime().getTime() - System.currentTimeMillis()) < 2000);
     }
 
-    /** Speed bounds at 0 and 12, pause, past at the present and future ahead, a silent close. */
+    // Speed bounds at 0 and 12, pause, past at the present and future ahead, a silent close.
     @Test
     public void speedButtonsStopAtTheirBoundsAndStatusFollowsTheClock() throws Exception {
         DynamicStarMapActivity map = starMap();
@@ -195,7 +197,7 @@ public class TimeSettingsTest {
         assertEquals("2001-Jan-01 12:01:00", text(diagnostics, R.id.diag_utc_time));
     }
 
-    /** East/west declination, the network suffixes and the GPS switch, one refresh each. */
+    // East/west declination, the network suffixes and the GPS switch, one refresh each.
     @Test
     public void diagnosticsWordTheDeclinationAndNetwork() throws Exception {
         DiagnosticActivity diagnostics = Robolectric.buildActivity(DiagnosticActivity.class).setup().get();

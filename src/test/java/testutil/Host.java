@@ -11,7 +11,9 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 
-/** The host's part in tests: settings, the network state, silent media, the passing of time. */
+/**
+ * The host's part in tests: settings, the network state, silent media, the passing of time.
+ */
 public final class Host {
     private Host() {
     }
@@ -32,7 +34,7 @@ public final class Host {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
-    /** Runs the main looper for the given time, letting background threads finish between steps. */
+    // Runs the main looper for the given time, letting background threads finish between steps.
     public static void run(long millis) throws InterruptedException {
         for (long t = 0; t < millis; t += 100) {
             Thread.sleep(20);

@@ -10,7 +10,9 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** A test's own pages on 127.0.0.1: path -> body; every request's path and query are recorded. */
+/**
+ * A test's own pages on 127.0.0.1: path -> body; every request's path and query are recorded.
+ */
 public final class LocalServer implements AutoCloseable {
     public final Map<String, byte[]> pages = new ConcurrentHashMap<>();
     public final Map<String, Integer> codes = new ConcurrentHashMap<>();

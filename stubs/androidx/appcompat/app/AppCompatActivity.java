@@ -41,7 +41,7 @@ public class AppCompatActivity extends k_2 {
         return fragments;
     }
 
-    /** The toolbar shows the title, the up button and the options menu, as the platform action bar. */
+    // The toolbar shows the title, the up button and the options menu, as the platform action bar.
     public void setSupportActionBar(Toolbar toolbar) {
         setActionBar(toolbar);
         actionBar = null;
@@ -54,7 +54,7 @@ public class AppCompatActivity extends k_2 {
         return actionBar;
     }
 
-    /** Goes to the parent activity named in the manifest; false when there is none. */
+    // Goes to the parent activity named in the manifest; false when there is none.
     public boolean onSupportNavigateUp() {
         return super.onNavigateUp();
     }

@@ -25,7 +25,7 @@ public class AppCompatDelegate {
         }
     }
 
-    /** The configuration with the night bits set by the mode, or null when the system decides. */
+    // The configuration with the night bits set by the mode, or null when the system decides.
     static Configuration override(Configuration base) {
         if (nightMode != MODE_NIGHT_NO && nightMode != MODE_NIGHT_YES) {
             return null;

@@ -10,9 +10,9 @@ import menu.MenuCallback;
 import widget.ActionItemListener;
 
 public class ActionMenuView extends LinearLayout {
-    /** Told when the menu opens. */
+    // Told when the menu opens.
     public MenuCallback y;
-    /** Receives chosen items. */
+    // Receives chosen items.
     public ActionItemListener D;
 
     public ActionMenuView(Context context) {

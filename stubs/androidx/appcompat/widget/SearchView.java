@@ -15,7 +15,7 @@ public class SearchView extends LinearLayout {
     }
 
     public static class SearchAutoComplete extends AutoCompleteTextView {
-        /** A keyboard request waiting to be shown. */
+        // A keyboard request waiting to be shown.
         public boolean i;
 
         public SearchAutoComplete(Context context) {

@@ -11,9 +11,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import widget.ToolbarItemListener;
 
 public class Toolbar extends android.widget.Toolbar {
-    /** Menu providers asked first about a chosen item. */
+    // Menu providers asked first about a chosen item.
     public final MenuHost J_3 = new MenuHost();
-    /** Asked when no provider handles the item. */
+    // Asked when no provider handles the item.
     public ToolbarItemListener L;
 
     public Toolbar(Context context) {

@@ -15,7 +15,7 @@ public class FragmentManager {
         return platform.executePendingTransactions();
     }
 
-    /** Offers a chosen options item to the shown fragments; true once one handles it. */
+    // Offers a chosen options item to the shown fragments; true once one handles it.
     public boolean o(MenuItem item) {
         for (Fragment fragment : platform.getFragments()) {
             if (fragment.isVisible() && fragment.onOptionsItemSelected(item)) {

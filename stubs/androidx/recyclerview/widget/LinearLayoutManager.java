@@ -8,14 +8,16 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     public static final int HORIZONTAL = 0;
     public static final int VERTICAL = 1;
     final int orientation;
-    /** First row shown and where its start edge lies (<= 0); shift is the correction the last layout applied. */
-    int first, offset, shift;
+    // First row shown and where its start edge lies (<= 0); shift is the correction the last layout applied.
+    int first;
+    int offset;
+    int shift;
 
     public LinearLayoutManager(int orientation) {
         this.orientation = orientation;
     }
 
-    /** Reversed layouts are not supported; callers pass false. */
+    // Reversed layouts are not supported; callers pass false.
     public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
         this(orientation);
     }
@@ -48,7 +50,8 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
 
     @Override
     public void layoutChildren() {
-        int n = getItemCount(), ext = extent();
+        int n = getItemCount();
+        int ext = extent();
         shift = 0;
         if (n == 0) return;
         if (first >= n) {
@@ -82,7 +85,9 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     }
 
     int fill(int n, int ext) {
-        int c = getChildCount(), pos = first + c, at = c == 0 ? offset : start(getChildAt(c - 1)) + size(getChildAt(c - 1));
+        int c = getChildCount();
+        int pos = first + c;
+        int at = c == 0 ? offset : start(getChildAt(c - 1)) + size(getChildAt(c - 1));
         for (; pos < n && at < ext; pos++) {
             View v = add(pos, -1);
             place(v, at);
@@ -106,10 +111,12 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
 
     @Override
     public float[] thumb() {
-        int c = getChildCount(), ext = extent();
+        int c = getChildCount();
+        int ext = extent();
         if (c == 0) return null;
         View last = getChildAt(c - 1);
-        float avg = (start(last) + size(last) - start(getChildAt(0))) / (float) c, range = avg * getItemCount();
+        float avg = (start(last) + size(last) - start(getChildAt(0))) / (float) c;
+        float range = avg * getItemCount();
         if (range <= ext) return null;
         float top = (first * avg - offset) / range;
         return new float[] {top, top + ext / range};

@@ -22,7 +22,7 @@ import recycler.ItemHolder;
 import recycler.ScrollbarFader;
 
 public class RecyclerView extends ViewGroup {
-    /** Item animation run after a data change; l0 is set while its runner (DispatchTask 20) is posted. */
+    // Item animation run after a data change; l0 is set while its runner (DispatchTask 20) is posted.
     public ItemAnimation K = new DefaultItemAnimation(this);
     public boolean l0;
     public BaseAdapter adapter;
@@ -35,8 +35,10 @@ public class RecyclerView extends ViewGroup {
     final OverScroller scroller;
     final int slop;
     VelocityTracker tracker;
-    boolean inLayout, dragging;
-    float lastX, lastY;
+    boolean inLayout;
+    boolean dragging;
+    float lastX;
+    float lastY;
     int flingLast;
 
     public RecyclerView(Context context, AttributeSet attrs) {
@@ -70,7 +72,7 @@ public class RecyclerView extends ViewGroup {
         removeAllViews();
     }
 
-    /** A bound holder: the one showing the position, else a pooled or new one. */
+    // A bound holder: the one showing the position, else a pooled or new one.
     public ItemHolder obtain(int position) {
         int type = adapter.getItemViewType(position);
         ItemHolder h = scrap.get(position);
@@ -106,7 +108,7 @@ public class RecyclerView extends ViewGroup {
         pool.computeIfAbsent(h.type, k -> new ArrayList<>()).add(h);
     }
 
-    /** Lays the rows out again; the rows no longer shown go back to the pool. */
+    // Lays the rows out again; the rows no longer shown go back to the pool.
     public void relayout() {
         if (adapter == null || layout == null) return;
         boolean was = inLayout;
@@ -132,7 +134,10 @@ public class RecyclerView extends ViewGroup {
         int n = adapter == null || layout == null ? 0 : adapter.getItemCount();
         if (n == 0) return;
         boolean hor = layout.canScrollHorizontally();
-        int cross = hor ? heightSpec : widthSpec, main = hor ? widthSpec : heightSpec, c = 0, m = 0;
+        int cross = hor ? heightSpec : widthSpec;
+        int main = hor ? widthSpec : heightSpec;
+        int c = 0;
+        int m = 0;
         boolean wrapCross = MeasureSpec.getMode(cross) != MeasureSpec.EXACTLY;
         boolean wrapMain = MeasureSpec.getMode(main) == MeasureSpec.UNSPECIFIED && n < 1000;
         if (!wrapCross && !wrapMain) return;
@@ -144,7 +149,8 @@ public class RecyclerView extends ViewGroup {
             c = Math.max(c, hor ? v.getMeasuredHeight() : v.getMeasuredWidth());
             m += hor ? v.getMeasuredWidth() : v.getMeasuredHeight();
         }
-        int w = getMeasuredWidth(), h = getMeasuredHeight();
+        int w = getMeasuredWidth();
+        int h = getMeasuredHeight();
         if (wrapCross) {
             c = resolveSize(c, cross);
             if (hor) h = c; else w = c;
@@ -193,7 +199,8 @@ public class RecyclerView extends ViewGroup {
     void flingStep() {
         if (layout == null) return;
         if (scroller.computeScrollOffset()) {
-            int p = layout.canScrollHorizontally() ? scroller.getCurrX() : scroller.getCurrY(), d = p - flingLast;
+            int p = layout.canScrollHorizontally() ? scroller.getCurrX() : scroller.getCurrY();
+            int d = p - flingLast;
             flingLast = p;
             if (scrollList(d) != d) scroller.forceFinished(true);
             if (!scroller.isFinished()) {
@@ -215,7 +222,7 @@ public class RecyclerView extends ViewGroup {
         return true;
     }
 
-    /** A drag past the touch slop scrolls; the release velocity goes to the layout manager. */
+    // A drag past the touch slop scrolls; the release velocity goes to the layout manager.
     boolean track(MotionEvent e) {
         if (layout == null || adapter == null) return false;
         boolean hor = layout.canScrollHorizontally();
@@ -257,7 +264,9 @@ public class RecyclerView extends ViewGroup {
     public abstract static class AdapterDataObserver {
     }
 
-    /** Places the rows it takes with add(). */
+    /**
+     * Places the rows it takes with add().
+     */
     public abstract static class LayoutManager {
         public RecyclerView rv;
 
@@ -312,7 +321,7 @@ public class RecyclerView extends ViewGroup {
 
         public abstract void layoutChildren();
 
-        /** Moves the content d pixels towards the end; returns how far it went. */
+        // Moves the content d pixels towards the end; returns how far it went.
         public abstract int scrollBy(int d);
 
         public void onRelease(int velocity) {

@@ -11,7 +11,7 @@ public class StaggeredGridLayoutManager extends RecyclerView.LayoutManager {
     final int spans;
     int scroll;
     boolean gap;
-    /** {column, top, height} of each position placed so far. */
+    // {column, top, height} of each position placed so far.
     final ArrayList<int[]> spots = new ArrayList<>();
 
     public StaggeredGridLayoutManager(int spanCount) {
@@ -25,7 +25,9 @@ public class StaggeredGridLayoutManager extends RecyclerView.LayoutManager {
 
     @Override
     public void layoutChildren() {
-        int n = getItemCount(), w = rv.getWidth() / spans, ext = rv.getHeight();
+        int n = getItemCount();
+        int w = rv.getWidth() / spans;
+        int ext = rv.getHeight();
         int[] bottoms = new int[spans];
         for (int p = 0; p < n; p++) {
             int c = 0;
@@ -47,7 +49,7 @@ public class StaggeredGridLayoutManager extends RecyclerView.LayoutManager {
         if (gap) rv.post(new DispatchTask(this, 21));
     }
 
-    /** Check for gaps: if a row's height changed since it was placed, the columns are rebuilt. */
+    // Check for gaps: if a row's height changed since it was placed, the columns are rebuilt.
     public void J0() {
         if (!gap) return;
         gap = false;

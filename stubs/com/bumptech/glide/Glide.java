@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 
 public final class Glide {
-    /** Loads started from an Activity stop delivering once it is destroyed. */
+    // Loads started from an Activity stop delivering once it is destroyed.
     public static RequestManager with(Context context) {
         return new RequestManager(new f_2(context), context instanceof Activity ? (Activity) context : null);
     }

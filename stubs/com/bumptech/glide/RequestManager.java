@@ -26,7 +26,9 @@ public class RequestManager {
         return builder;
     }
 
-    /** Stand-in for Glide's activity lifecycle: tells its managers when the Activity is destroyed. */
+    /**
+     * Stand-in for Glide's activity lifecycle: tells its managers when the Activity is destroyed.
+     */
     public static final class Lifecycle implements Application.ActivityLifecycleCallbacks {
         public final Activity activity;
         public final List<RequestManager> listeners = new CopyOnWriteArrayList<>();

@@ -17,14 +17,19 @@ import M4.Orientation;
 import state.ScrollState;
 
 public class DiscreteScrollLayoutManager extends RecyclerView.LayoutManager {
-    /** Width and height of the list, and the layout space allowed beyond its edges. */
-    public int n, o, u;
+    // Width and height of the list, and the layout space allowed beyond its edges.
+    public int n;
+    public int o;
+    public int u;
     public final LayoutHelper Q = new LayoutHelper(this);
     public OrientedHelper helper = Orientation.HORIZONTAL.helper();
     public final ScrollState pending = new ScrollState();
-    /** Centred position, distance scrolled away from it, and the distance between item centres. */
-    public int current, scrolled, step;
-    int halfW, halfH;
+    // Centred position, distance scrolled away from it, and the distance between item centres.
+    public int current;
+    public int scrolled;
+    public int step;
+    int halfW;
+    int halfH;
     final DiscreteScrollView view;
 
     public DiscreteScrollLayoutManager(DiscreteScrollView view) {
@@ -76,7 +81,8 @@ public class DiscreteScrollLayoutManager extends RecyclerView.LayoutManager {
     }
 
     void place(View v, Point p) {
-        int l = p.x - v.getMeasuredWidth() / 2, t = p.y - v.getMeasuredHeight() / 2;
+        int l = p.x - v.getMeasuredWidth() / 2;
+        int t = p.y - v.getMeasuredHeight() / 2;
         v.layout(l, t, l + v.getMeasuredWidth(), t + v.getMeasuredHeight());
     }
 
@@ -84,15 +90,17 @@ public class DiscreteScrollLayoutManager extends RecyclerView.LayoutManager {
     public int scrollBy(int d) {
         int count = G();
         if (count == 0 || step == 0) return 0;
-        long min = -(long) current * step, max = (long) (count - 1 - current) * step;
-        int to = (int) Math.max(min, Math.min(max, (long) scrolled + d)), done = to - scrolled;
+        long min = -(long) current * step;
+        long max = (long) (count - 1 - current) * step;
+        int to = (int) Math.max(min, Math.min(max, (long) scrolled + d));
+        int done = to - scrolled;
         scrolled = to;
         helper.scrollBy(-done, Q);
         if (getChildCount() == 0 || helper.canScroll(this)) rv.relayout(); else view.transformItems();
         return done;
     }
 
-    /** To the nearest item, or on a short fling to the next one its way. */
+    // To the nearest item, or on a short fling to the next one its way.
     @Override
     public void onRelease(int velocity) {
         if (step == 0) return;
@@ -102,7 +110,7 @@ public class DiscreteScrollLayoutManager extends RecyclerView.LayoutManager {
         rv.smoothScrollBy(items * step - scrolled);
     }
 
-    /** Stopped on an item centre: that item becomes current and the listeners hear of it. */
+    // Stopped on an item centre: that item becomes current and the listeners hear of it.
     @Override
     public void onSettled() {
         if (step == 0) return;

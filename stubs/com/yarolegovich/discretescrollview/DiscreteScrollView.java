@@ -34,7 +34,7 @@ public class DiscreteScrollView extends RecyclerView {
         requestLayout();
     }
 
-    /** An endless adapter starts near its middle, on its first real item. */
+    // An endless adapter starts near its middle, on its first real item.
     @Override
     public void setAdapter(BaseAdapter adapter) {
         super.setAdapter(adapter);
@@ -58,7 +58,7 @@ public class DiscreteScrollView extends RecyclerView {
         }
     }
 
-    /** Tells every listener which item is centred now (DispatchTask 2). */
+    // Tells every listener which item is centred now (DispatchTask 2).
     public void h0() {
         ItemHolder current = null;
         for (ItemHolder h : attached) if (h.position == manager.current) current = h;

@@ -2,7 +2,9 @@ package app.compass;
 
 import geometry.Vec3;
 
-/** Sends commands to a SceneRenderer through getQueue(), so that they run on the GL thread. */
+/**
+ * Sends commands to a SceneRenderer through getQueue(), so that they run on the GL thread.
+ */
 public abstract class ControllerBase {
   public final Object renderer;
 
@@ -16,7 +18,7 @@ public abstract class ControllerBase {
     getQueue().queueEvent(command);
   }
 
-  /** Points the view: look and up are sky directions. */
+  // Points the view: look and up are sky directions.
   public void setViewDirection(Vec3 look, Vec3 up) {
     SceneRenderer scene = (SceneRenderer) renderer;
     queue(() -> {
@@ -26,7 +28,7 @@ public abstract class ControllerBase {
     });
   }
 
-  /** Shows the search arrow pointing at target, or hides it for null. */
+  // Shows the search arrow pointing at target, or hides it for null.
   public void setSearchTarget(Vec3 target) {
     SceneRenderer scene = (SceneRenderer) renderer;
     queue(() -> scene.setSearchTarget(target));

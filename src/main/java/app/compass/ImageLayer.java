@@ -8,7 +8,9 @@ import graphics.ImageHolder;
 import graphics.RequestTask;
 import graphics.Strip;
 
-/** Pictures on the sky (ObjectManagerUpdateTask kind 2): one textured quad of four vertices each. */
+/**
+ * Pictures on the sky (ObjectManagerUpdateTask kind 2): one textured quad of four vertices each.
+ */
 public final class ImageLayer extends RenderLayer {
   public ImageHolder[] images = new ImageHolder[0];
   public final Strip positions = new Strip(3);
@@ -19,7 +21,7 @@ public final class ImageLayer extends RenderLayer {
     super(priority, requests);
   }
 
-  /** Textures are made from the holders' bitmaps as they are drawn; a new context remakes them all. */
+  // Textures are made from the holders' bitmaps as they are drawn; a new context remakes them all.
   @Override
   public void loadTextures(GL10 gl, boolean forceReload) {
     if (forceReload) {

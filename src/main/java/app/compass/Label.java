@@ -2,7 +2,9 @@ package app.compass;
 
 import android.graphics.Bitmap;
 
-/** One label of a LabelLayer: text, place, size and colour (16.16 fixed point), and its texture. */
+/**
+ * One label of a LabelLayer: text, place, size and colour (16.16 fixed point), and its texture.
+ */
 public final class Label {
   public String text;
   public float x;
@@ -17,6 +19,6 @@ public final class Label {
   public int width;
   public int height;
   public Bitmap bitmap;
-  /** GL texture name, -1 until made. */
+  // GL texture name, -1 until made.
   public int textureIndex;
 }

@@ -23,7 +23,7 @@ import render.Pair;
  */
 public final class LabelLayer extends RenderLayer {
   public Label[] labels = new Label[0];
-  /** Labels by sky region (Pair.keyFor). */
+  // Labels by sky region (Pair.keyFor).
   public final Pair buckets = new Pair(new TreeMap<Integer, ArrayList<Label>>(), (Supplier<ArrayList<Label>>) ArrayList::new);
   final Strip positions = new Strip(3);
   final Strip texCoords = new Strip(2);
@@ -53,7 +53,7 @@ public final class LabelLayer extends RenderLayer {
     }
   }
 
-  /** Builds the quads for the current view: centred on each label's point, anchor pixels below it. */
+  // Builds the quads for the current view: centred on each label's point, anchor pixels below it.
   void layout() {
     Label[] labels = this.labels;
     RenderState view = scene.viewState;

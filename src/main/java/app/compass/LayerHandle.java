@@ -1,6 +1,8 @@
 package app.compass;
 
-/** Lets the settings switch a layer on and off (SetFlagTask kind 1). */
+/**
+ * Lets the settings switch a layer on and off (SetFlagTask kind 1).
+ */
 public class LayerHandle {
   public final RenderLayer layer;
 

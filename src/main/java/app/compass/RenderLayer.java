@@ -8,16 +8,18 @@ import javax.microedition.khronos.opengles.GL10;
 
 import graphics.RequestTask;
 
-/** One layer of the sky; SceneRenderer draws the enabled layers, lowest priority first. */
+/**
+ * One layer of the sky; SceneRenderer draws the enabled layers, lowest priority first.
+ */
 public abstract class RenderLayer {
   public final int priority;
   public final RequestTask requests;
   public CompassState state;
   public SceneRenderer scene;
   public boolean enabled = true;
-  /** loadTextures(gl, true) is called before the next draw (set for new layers and GL contexts). */
+  // loadTextures(gl, true) is called before the next draw (set for new layers and GL contexts).
   public boolean needsRefresh = true;
-  /** Set by the renderer on frames where the view (look, up, field of view, rotation) changed. */
+  // Set by the renderer on frames where the view (look, up, field of view, rotation) changed.
   public boolean dirty = true;
 
   public RenderLayer(int priority, RequestTask requests) {
@@ -25,12 +27,12 @@ public abstract class RenderLayer {
     this.requests = requests;
   }
 
-  /** Makes the layer's textures and resets its GL buffers; forceReload after a new GL context. */
+  // Makes the layer's textures and resets its GL buffers; forceReload after a new GL context.
   public abstract void loadTextures(GL10 gl, boolean forceReload);
 
   public abstract void draw(GL10 gl);
 
-  /** GL state for textured, blended quads drawn from vertex and texture-coordinate arrays. */
+  // GL state for textured, blended quads drawn from vertex and texture-coordinate arrays.
   static void startTextured(GL10 gl) {
     gl.glEnableClientState(GL10.GL_VERTEX_ARRAY);
     gl.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY);

@@ -34,9 +34,9 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
   public final CompassState state = new CompassState();
   public final RequestTask requests;
   public final CopyOnWriteArrayList<RenderLayer> layers = new CopyOnWriteArrayList<>();
-  /** The search arrow layer (a CompassRenderer), once added. */
+  // The search arrow layer (a CompassRenderer), once added.
   public RenderLayer overlayLayer;
-  /** The first layer added. */
+  // The first layer added.
   public RenderLayer primaryLayer;
   public boolean viewChanged = true;
   public int width = 1;
@@ -57,14 +57,17 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
   public synchronized ManagerRef addLayer(RenderLayer layer) {
     layer.state = state;
     layer.scene = this;
-    if (layer instanceof MarkerLayer markers) {
+    if (layer instanceof MarkerLayer) {
+      MarkerLayer markers = (MarkerLayer) layer;
       markers.markerStore = new Pair(new TreeMap<Integer, Marker>(), (Supplier<Marker>) SceneRenderer::newMarker);
-    } else if (layer instanceof BannerLayer lines) {
+    } else if (layer instanceof BannerLayer) {
+      BannerLayer lines = (BannerLayer) layer;
       lines.startCap = new Strip(3);
       lines.sides = new Pair(new Strip(4), new Strip(4));
       lines.endCap = new Strip(2);
       lines.mesh = new Mesh();
-    } else if (layer instanceof CompassRenderer compass) {
+    } else if (layer instanceof CompassRenderer) {
+      CompassRenderer compass = (CompassRenderer) layer;
       overlayLayer = compass;
       compass.skin = new Skin(requests);
       compass.overlay = new Overlay();
@@ -95,9 +98,10 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
     return marker;
   }
 
-  /** Shows the search arrow pointing at target (a sky direction), or hides it for null. */
+  // Shows the search arrow pointing at target (a sky direction), or hides it for null.
   public void setSearchTarget(Vec3 target) {
-    if (overlayLayer instanceof CompassRenderer compass) {
+    if (overlayLayer instanceof CompassRenderer) {
+      CompassRenderer compass = (CompassRenderer) overlayLayer;
       compass.visible = target != null;
       if (target != null) {
         compass.endPos = target;
@@ -175,11 +179,12 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
     viewChanged = false;
   }
 
-  /** The arrow works in the local frame: x to the north, y to the zenith, z to the east. */
+  // The arrow works in the local frame: x to the north, y to the zenith, z to the east.
   void updateCompass(RenderState view) {
-    if (!(overlayLayer instanceof CompassRenderer compass)) {
+    if (!(overlayLayer instanceof CompassRenderer)) {
       return;
     }
+    CompassRenderer compass = (CompassRenderer) overlayLayer;
     if (compass.viewWidth != width || compass.viewHeight != height) {
       compass.viewWidth = width;
       compass.viewHeight = height;

@@ -1,6 +1,8 @@
 package app.compass;
 
-/** Asks the GL thread to call the layer's loadTextures before the next frame. */
+/**
+ * Asks the GL thread to call the layer's loadTextures before the next frame.
+ */
 public final class UpdateRequest {
   public final RenderLayer layer;
   public final boolean forceReload;

@@ -1,6 +1,8 @@
 package app.compass;
 
-/** What an ObjectManagerUpdateTask changes: everything, the positions only, or the images. */
+/**
+ * What an ObjectManagerUpdateTask changes: everything, the positions only, or the images.
+ */
 public enum UpdateType {
   Reset, UpdatePositions, UpdateImages
 }

@@ -19,14 +19,16 @@ import data.TleData;
 import java.util.Calendar;
 import java.util.TimeZone;
 
-/** The tracker screen: a world map, the station's point now and its ground track over the coming orbit. */
+/**
+ * The tracker screen: a world map, the station's point now and its ground track over the coming orbit.
+ */
 public class IssOrbitView extends SurfaceView implements SurfaceHolder.Callback {
     public boolean active;
     public RenderThread renderThread;
     public final Bitmap map;
     public final OrbitCalculator calculator = new OrbitCalculator();
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    /** Ground track, one point a minute, as x, y pairs in fractions of the map. */
+    // Ground track, one point a minute, as x, y pairs in fractions of the map.
     public volatile float[] curve;
 
     public IssOrbitView(Context context) {
@@ -49,14 +51,14 @@ public class IssOrbitView extends SurfaceView implements SurfaceHolder.Callback 
         return tle;
     }
 
-    /** The station's map point at time c; the calculator gives latitudes positive to the south, as y grows. */
+    // The station's map point at time c; the calculator gives latitudes positive to the south, as y grows.
     float[] locate(TleElements tle, Calendar c) {
         common.PreferenceStore p = calculator.computeLocation(tle, c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1,
                 c.get(Calendar.DAY_OF_MONTH), c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE), c.get(Calendar.SECOND));
         return new float[]{(float) ((p.longitude + 180) / 360), (float) ((p.latitude + 90) / 180)};
     }
 
-    /** Recomputes the ground track from now over one orbital period. */
+    // Recomputes the ground track from now over one orbital period.
     public float[] getISScurve() {
         TleElements tle = elements();
         Calendar c = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
@@ -72,7 +74,8 @@ public class IssOrbitView extends SurfaceView implements SurfaceHolder.Callback 
         if (canvas == null) {
             return;
         }
-        int w = canvas.getWidth(), h = canvas.getHeight();
+        int w = canvas.getWidth();
+        int h = canvas.getHeight();
         canvas.drawBitmap(map, null, new Rect(0, 0, w, h), null);
         float[] t = curve;
         paint.setColor(Color.YELLOW);

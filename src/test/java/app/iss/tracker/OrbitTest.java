@@ -8,7 +8,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** TleElements parsing and OrbitCalculator's sub-satellite point (job J12's rules). */
+/**
+ * TleElements parsing and OrbitCalculator's sub-satellite point (job J12's rules).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OrbitTest {
     static final String LINE1 = "1 25544U 98067A   08264.51782528 -.00002182  00000-0 -11606-4 0  2927";
@@ -37,12 +39,12 @@ public class OrbitTest {
         assertEquals("08", tle.epochYear);
     }
 
-    /** The geodetic latitude of a point at the given geocentric latitude. */
+    // The geodetic latitude of a point at the given geocentric latitude.
     static double geodetic(double degrees) {
         return Math.toDegrees(Math.atan(Math.tan(Math.toRadians(degrees)) / 0.9933056822217334));
     }
 
-    /** A circular orbit whose epoch is 1 January 2000, 12:00 UT, when Greenwich sidereal time is 280.46061837 degrees. */
+    // A circular orbit whose epoch is 1 January 2000, 12:00 UT, when Greenwich sidereal time is 280.46061837 degrees.
     static common.PreferenceStore atEpoch(double inclination, double meanAnomaly) {
         TleElements tle = new TleElements();
         tle.parseTle(LINE1.substring(0, 18) + "00001.50000000  .00000000" + LINE1.substring(43), String.format(Locale.ROOT,

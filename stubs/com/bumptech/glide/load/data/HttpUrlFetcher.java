@@ -20,7 +20,7 @@ public final class HttpUrlFetcher {
         this.timeoutMs = timeoutMs;
     }
 
-    /** The response of a 2xx status; any other status throws. */
+    // The response of a 2xx status; any other status throws.
     public HttpResponse loadData() throws IOException {
         PictureFetcher client = new PictureFetcher();
         client.connectTimeoutMs = timeoutMs;

@@ -12,7 +12,7 @@ public final class AdSize {
         this.height = height;
     }
 
-    /** The anchored banner for this width: 50 dp high, as the standard banner. */
+    // The anchored banner for this width: 50 dp high, as the standard banner.
     public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
         return new AdSize(width, 50);
     }

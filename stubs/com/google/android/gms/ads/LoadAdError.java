@@ -10,7 +10,7 @@ public final class LoadAdError {
         this.message = message;
     }
 
-    /** What every load reports: no ad to show. */
+    // What every load reports: no ad to show.
     public static LoadAdError noFill() {
         return new LoadAdError(3, "No ad to show.");
     }

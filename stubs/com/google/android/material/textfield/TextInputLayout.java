@@ -25,7 +25,7 @@ public class TextInputLayout extends LinearLayout {
         super.addView(f.j, -1, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
-    /** The text field goes before the end icon. */
+    // The text field goes before the end icon.
     @Override
     public void addView(View child, int index, ViewGroup.LayoutParams params) {
         if (child instanceof EditText) {
@@ -45,7 +45,7 @@ public class TextInputLayout extends LinearLayout {
     }
 
     public static class EndLayout {
-        /** The end icon. */
+        // The end icon.
         public final ImageButton j;
 
         EndLayout(Context context) {

@@ -15,17 +15,17 @@ public final class zzc {
         return INSTANCE;
     }
 
-    /** The consent information. */
+    // The consent information.
     public zzl zzb() {
         return info;
     }
 
-    /** The form loader. */
+    // The form loader.
     public zzc zzc() {
         return this;
     }
 
-    /** Loads the consent form: there is none, so the failure callback runs. */
+    // Loads the consent form: there is none, so the failure callback runs.
     public void zzb(ConsentFormLoadSuccessListener success, ConsentFormLoadFailureListener failure) {
         failure.onConsentFormLoadFailure(new FormError(3, "No available form."));
     }

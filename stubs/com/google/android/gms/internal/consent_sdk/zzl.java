@@ -13,7 +13,7 @@ public final class zzl {
         success.onConsentInfoUpdateSuccess();
     }
 
-    /** 1: consent not required. */
+    // 1: consent not required.
     public int getConsentStatus() {
         return 1;
     }

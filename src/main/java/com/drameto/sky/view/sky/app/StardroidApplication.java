@@ -5,7 +5,9 @@ import android.app.Application;
 import app.ui.ApplicationHolder;
 import component.AppComponent;
 
-/** The application: builds the app component every screen reads. */
+/**
+ * The application: builds the app component every screen reads.
+ */
 public class StardroidApplication extends Application {
     public AppComponent appComponent;
 

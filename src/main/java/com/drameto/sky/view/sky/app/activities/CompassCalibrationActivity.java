@@ -11,7 +11,9 @@ import android.widget.TextView;
 import com.drameto.sky.view.sky.app.R;
 import image.callback.ImageLoadCallback;
 
-/** Shows how well the magnetic sensor is calibrated while the user waves the phone about. */
+/**
+ * Shows how well the magnetic sensor is calibrated while the user waves the phone about.
+ */
 public class CompassCalibrationActivity extends Activity implements SensorEventListener {
     private static final int[] ACCURACY = {R.string.accuracy_unreliable, R.string.accuracy_low, R.string.accuracy_medium, R.string.accuracy_high};
     private SensorManager sensorManager;

@@ -16,7 +16,9 @@ import com.drameto.sky.view.sky.app.StardroidApplication;
 import image.callback.ImageLoadCallback;
 import z2.AppState;
 
-/** Shows the GPS and network state, the location, the magnetic declination, the pointing and the time; DispatchTask kind 23 refreshes it twice a second. */
+/**
+ * Shows the GPS and network state, the location, the magnetic declination, the pointing and the time; DispatchTask kind 23 refreshes it twice a second.
+ */
 public class DiagnosticActivity extends Activity {
     public LocationManager locationManager;
     public ConnectivityManager connectivityManager;

@@ -97,7 +97,7 @@ public class DynamicStarMapActivity extends Activity implements SensorEventListe
     private float lastY;
     private int frames;
 
-    /** Hands the pointing to the renderer 25 times a second and the moved objects once a second. */
+    // Hands the pointing to the renderer 25 times a second and the moved objects once a second.
     private final Runnable frameTask = new Runnable() {
         @Override
         public void run() {
@@ -269,7 +269,7 @@ public class DynamicStarMapActivity extends Activity implements SensorEventListe
         if (sensorManager != null) listenToSensors();
     }
 
-    /** The auto/manual button: switches mode when the sensors allow it and saves the choice. */
+    // The auto/manual button: switches mode when the sensors allow it and saves the choice.
     public void handleButtonClick() {
         if (accelerometer == null || magnetometer == null) {
             Toast.makeText(this, R.string.no_sensors_toast, Toast.LENGTH_LONG).show();
@@ -280,7 +280,7 @@ public class DynamicStarMapActivity extends Activity implements SensorEventListe
         setAutoMode(auto);
     }
 
-    /** Glides the sky to another time, with sound and flash, and shows the time player. */
+    // Glides the sky to another time, with sound and flash, and shows the time player.
     public void travelToTime(long time) {
         Log.d(TAG, "Time travel to " + time);
         if (preferences.getBoolean("sound_effects", true)) {
@@ -344,7 +344,7 @@ public class DynamicStarMapActivity extends Activity implements SensorEventListe
         return true;
     }
 
-    /** The dialogs come from the container's cached providers, so one instance is shown at a time. */
+    // The dialogs come from the container's cached providers, so one instance is shown at a time.
     private void showDialog(Object fragment, String tag) {
         DialogFragment dialog = (DialogFragment) fragment;
         if (!dialog.isAdded()) dialog.show(fragmentManager, tag);

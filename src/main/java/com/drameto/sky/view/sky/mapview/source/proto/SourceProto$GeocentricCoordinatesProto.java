@@ -1,6 +1,8 @@
 package com.drameto.sky.view.sky.mapview.source.proto;
 
-/** A position on the sky: right ascension and declination in degrees. */
+/**
+ * A position on the sky: right ascension and declination in degrees.
+ */
 public final class SourceProto$GeocentricCoordinatesProto {
     private final float rightAscension;
     private final float declination;
