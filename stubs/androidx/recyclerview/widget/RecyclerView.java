@@ -22,7 +22,7 @@ import recycler.ItemHolder;
 import recycler.ScrollbarFader;
 
 public class RecyclerView extends ViewGroup {
-    // Item animation run after a data change; l0 is set while its runner (DispatchTask 20) is posted.
+    // The item animation that DispatchTask 20 runs; l0 is set while that runner is posted.
     public ItemAnimation K = new DefaultItemAnimation(this);
     public boolean l0;
     public BaseAdapter adapter;
