@@ -108,6 +108,13 @@ public class PicturesTest {
         assertEquals(48, read.getHeight());
         assertTrue(Color.red(read.getPixel(10, 10)) > 180);
 
+        // A file in the folder's place: nothing can be written, and the toast says so.
+        saved[0].delete();
+        saved[0].getParentFile().delete();
+        assertTrue(saved[0].getParentFile().createNewFile());
+        activity.findViewById(R.id.save_picture_card_button).performClick();
+        until(() -> "Something went wrong".equals(ShadowToast.getTextOfLatestToast()));
+
         activity.findViewById(R.id.close_picture_card_button).performClick();
         assertTrue(activity.isFinishing());
     }

@@ -38,9 +38,8 @@ public final class SavePictureTask extends AsyncTask<String, Void, String> {
     sb.append(file.getAbsolutePath()).append("/");
     FullScreenPictureOfTheDayActivity fullScreenPictureOfTheDayActivity = this.activity;
     fullScreenPictureOfTheDayActivity.getClass();
-    // Ten digits: month, day, 12-hour hour, minute, second. With no year or AM/PM, saves at
-    // 03:05:09 and 15:05:09 on one day share a name, and the later overwrites.
-    this.savedFile = new File(sb.append("PictureOfTheDay_" + new SimpleDateFormat("MMddhhmmss", Locale.getDefault()).format(new Date()) + ".png").toString());
+    // Fourteen digits: year, month, day, 24-hour hour, minute, second.
+    this.savedFile = new File(sb.append("PictureOfTheDay_" + new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).format(new Date()) + ".png").toString());
     try {
       if (!this.savedFile.exists()) {
         this.savedFile.createNewFile();
@@ -53,9 +52,9 @@ public final class SavePictureTask extends AsyncTask<String, Void, String> {
       // Registers the new file so gallery apps can list it.
       MediaScannerConnection.scanFile(fullScreenPictureOfTheDayActivity.getApplicationContext(), new String[]{this.savedFile.getAbsolutePath()}, new String[]{"image/png"}, null);
     } catch (Exception e) {
-      // Failures are only logged, and onPostExecute still dismisses the dialog and shows the
-      // toast.
+      // A failure is logged and returns null, so onPostExecute shows an error instead of "Save".
       e.printStackTrace();
+      return null;
     }
     return "";
   }
@@ -67,7 +66,7 @@ public final class SavePictureTask extends AsyncTask<String, Void, String> {
     if (fullScreenPictureOfTheDayActivity.progressDialog.isShowing()) {
       fullScreenPictureOfTheDayActivity.progressDialog.dismiss();
     }
-    Toast.makeText(fullScreenPictureOfTheDayActivity.getApplicationContext(), "Save", 1).show();
+    Toast.makeText(fullScreenPictureOfTheDayActivity.getApplicationContext(), str != null ? "Save" : "Something went wrong", 1).show();
   }
 
   @Override

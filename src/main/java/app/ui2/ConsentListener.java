@@ -45,7 +45,9 @@ public final class ConsentListener implements ConsentInfoUpdateSuccessListener, 
     @Override
     public void onConsentInfoUpdateSuccess() {
         SplashScreenActivity splashScreenActivity = this.activity;
-        if (splashScreenActivity.consentInfo.isConsentFormAvailable()) {
+        // The form is loaded only when it will be shown (status 2). Otherwise the splash task
+        // starts here.
+        if (splashScreenActivity.consentInfo.isConsentFormAvailable() && splashScreenActivity.consentInfo.getConsentStatus() == 2) {
             // Loads the consent form with fresh listeners for its success and failure.
             zzc.zza(splashScreenActivity).zzc().zzb(new ConsentListener(splashScreenActivity), new ConsentListener(splashScreenActivity));
         } else {

@@ -320,8 +320,8 @@ public final class ObjectManagerUpdateTask implements Runnable {
                   if (vertices == null) {
                      vertices = new ArrayList<>();
                   }
-                  // Each line contributes points minus one segments.
-                  segmentCount += Collections.unmodifiableList(vertices).size() - 1;
+                  // Each line contributes points minus one segments, and none without points.
+                  segmentCount += Math.max(0, Collections.unmodifiableList(vertices).size() - 1);
                }
 
                // For example, lines of 3 and 2 points give 3 segments, so 12 vertices and 18

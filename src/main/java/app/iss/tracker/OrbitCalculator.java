@@ -78,7 +78,7 @@ public final class OrbitCalculator {
         while (Math.abs(difference) > 1e-8 && iteration < 40.0) {
             iteration += 1.0;
             difference = eccentricAnomaly - Math.sin(0.017453292519943295 * eccentricAnomaly)
-                    * (0.017453292519943295 * eccentricity) - meanAnomalyDeg;
+                    * (57.29577951308232 * eccentricity) - meanAnomalyDeg;
             eccentricAnomaly -= difference;
         }
         
