@@ -3,8 +3,7 @@ package C5;
 
 public final class Objects2 {
     public static <T> T checkProvided(T value) {
-        if (value == null) throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
-        return value;
+        return checks.Objects2.requireNonNull(value);
     }
 
     public static <T> T checkNotNull(T value) {

@@ -6,8 +6,8 @@ public final class Checks {
         if (value == null) throw new NullPointerException();
     }
 
-    // Returns prefix + value, the order Kotlin's stringPlus is called with here.
+    // Returns prefix + value, as lang.Preconditions.stringPlus does.
     public static String concat(Object value, String prefix) {
-        return prefix + value;
+        return lang.Preconditions.stringPlus(value, prefix);
     }
 }

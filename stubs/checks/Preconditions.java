@@ -3,10 +3,10 @@ package checks;
 
 public final class Preconditions {
     public static boolean areEqual(Object a, Object b) {
-        return a == null ? b == null : a.equals(b);
+        return lang.Preconditions.areEqual(a, b);
     }
 
     public static void checkNotNull(Object value, String name) {
-        if (value == null) throw new NullPointerException(name + " must not be null");
+        lang.Preconditions.checkNotNullExpressionValue(value, name);
     }
 }

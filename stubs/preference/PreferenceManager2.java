@@ -7,6 +7,6 @@ import android.content.SharedPreferences;
 public final class PreferenceManager2 {
     // The same file the platform preference screens use.
     public static SharedPreferences getDefaultSharedPreferences(Context context) {
-        return context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
+        return android.preference.PreferenceManager.getDefaultSharedPreferences(context);
     }
 }

@@ -19,19 +19,4 @@ public final class Trail {
     return new Vec3((m[0] * v.x + m[4] * v.y + m[8] * v.z + m[12]) / w,
         (m[1] * v.x + m[5] * v.y + m[9] * v.z + m[13]) / w, w);
   }
-
-  // Returns a * b.
-  public static float[] multiply(float[] a, float[] b) {
-    float[] r = new float[16];
-    for (int col = 0; col < 4; col++) {
-      for (int row = 0; row < 4; row++) {
-        float sum = 0;
-        for (int k = 0; k < 4; k++) {
-          sum += a[k * 4 + row] * b[col * 4 + k];
-        }
-        r[col * 4 + row] = sum;
-      }
-    }
-    return r;
-  }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testutil.Host.idle;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -28,14 +29,12 @@ import com.google.android.gms.ads.AdView;
 import com.yarolegovich.discretescrollview.DiscreteScrollLayoutManager;
 
 import java.util.Arrays;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import testutil.Host;
@@ -48,10 +47,6 @@ public class LaunchHomeTest {
 
     private static Intent nextStarted() {
         return shadowOf((android.app.Application) Host.app()).getNextStartedActivity();
-    }
-
-    private static void idle(long millis) {
-        ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
     }
 
     private static MainActivity home() {

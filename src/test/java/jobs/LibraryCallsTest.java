@@ -2,6 +2,7 @@ package jobs;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static testutil.Host.idle;
 
 import android.animation.ValueAnimator;
 import android.app.Activity;
@@ -68,7 +69,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowLooper;
 
 import testutil.Host;
 
@@ -78,10 +78,6 @@ import testutil.Host;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LibraryCallsTest {
-    static void idle(long ms) {
-        ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
-    }
-
     static Activity show(View content) {
         Activity a = Robolectric.buildActivity(Activity.class).setup().get();
         a.setContentView(content, new ViewGroup.LayoutParams(300, 400));

@@ -47,9 +47,6 @@ public final class ImageLayer extends RenderLayer {
       images[i].draw(gl);
       gl.glDrawArrays(GL10.GL_TRIANGLE_STRIP, i * 4, 4);
     }
-    gl.glColor4f(1, 1, 1, 1);
-    gl.glDisable(GL10.GL_BLEND);
-    gl.glDisable(GL10.GL_TEXTURE_2D);
-    gl.glDisableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
+    endTextured(gl);
   }
 }

@@ -110,9 +110,6 @@ public final class LabelLayer extends RenderLayer {
       }
       gl.glDrawArrays(GL10.GL_TRIANGLE_STRIP, i * 4, 4);
     }
-    gl.glColor4x(65536, 65536, 65536, 65536);
-    gl.glDisable(GL10.GL_BLEND);
-    gl.glDisable(GL10.GL_TEXTURE_2D);
-    gl.glDisableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
+    endTextured(gl);
   }
 }

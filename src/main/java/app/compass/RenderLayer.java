@@ -43,6 +43,14 @@ public abstract class RenderLayer {
     gl.glTexEnvf(GL10.GL_TEXTURE_ENV, GL10.GL_TEXTURE_ENV_MODE, GL10.GL_MODULATE);
   }
 
+  // Undoes startTextured's colour, blending and texturing.
+  static void endTextured(GL10 gl) {
+    gl.glColor4f(1, 1, 1, 1);
+    gl.glDisable(GL10.GL_BLEND);
+    gl.glDisable(GL10.GL_TEXTURE_2D);
+    gl.glDisableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
+  }
+
   public static void reportSizeMismatch(String manager, int a, int b, Collection updateTypes) {
     Log.e(manager, "Update " + updateTypes + " ignored: object counts differ, " + a + " vs " + b);
   }

@@ -46,7 +46,6 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
     requests = new RequestTask(resources);
     state.resources = resources;
     state.headTrail = new Trail();
-    state.tailTrail = new Trail();
     state.sortKey = new SortKey();
   }
 
@@ -146,7 +145,8 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
     Matrix.perspectiveM(projection, 0, view.fieldOfView, (float) width / height, 0.01f, 10f);
     Matrix.setLookAtM(lookAt, 0, 0, 0, 0, look.x, look.y, look.z, up.x, up.y, up.z);
     Matrix.setRotateM(rotation, 0, (float) Math.toDegrees(view.rotation), 0, 0, 1);
-    float[] model = Trail.multiply(rotation, lookAt);
+    float[] model = new float[16];
+    Matrix.multiplyMM(model, 0, rotation, 0, lookAt, 0);
     gl.glMatrixMode(GL10.GL_PROJECTION);
     gl.glLoadMatrixf(projection, 0);
     gl.glMatrixMode(GL10.GL_MODELVIEW);
@@ -158,7 +158,9 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
     pixels[5] = -height / 2f;
     pixels[10] = pixels[15] = 1;
     Trail head = state.headTrail;
-    System.arraycopy(Trail.multiply(pixels, Trail.multiply(projection, model)), 0, head.m, 0, 16);
+    float[] mvp = new float[16];
+    Matrix.multiplyMM(mvp, 0, projection, 0, model, 0);
+    Matrix.multiplyMM(head.m, 0, pixels, 0, mvp, 0);
     head.halfWidth = width / 2f;
     head.halfHeight = height / 2f;
     state.flagged = view.nightMode;

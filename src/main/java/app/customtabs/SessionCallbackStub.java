@@ -1,7 +1,5 @@
 package app.customtabs;
 
-import android.os.Bundle;
-
 import aidl.CallbackStub;
 
 /**
@@ -9,7 +7,4 @@ import aidl.CallbackStub;
  * tab's navigation.
  */
 public final class SessionCallbackStub extends CallbackStub {
-    @Override
-    public void onNavigationEvent(int navigationEvent, Bundle extras) {
-    }
 }
