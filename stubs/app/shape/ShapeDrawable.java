@@ -32,7 +32,7 @@ public class ShapeDrawable extends Drawable {
                 PathBuilder corner = new PathBuilder(outline, i, xs[i], ys[i]);
                 ShapeModel model = state.transformation;
                 if (model != null && model.corner != null) {
-                    model.corner.e(corner, state.scaleX, model.cornerSize);
+                    model.corner.getCornerPath(corner, state.scaleX, model.cornerSize);
                 } else {
                     corner.lineTo(0f, 0f);
                 }

@@ -3,10 +3,10 @@ package app.shape;
 
 public class ShapeModel {
     // null gives square corners.
-    public final com.bumptech.glide.d_2 corner;
+    public final com.google.android.material.shape.CornerTreatment corner;
     public final float cornerSize;
 
-    public ShapeModel(com.bumptech.glide.d_2 corner, float cornerSize) {
+    public ShapeModel(com.google.android.material.shape.CornerTreatment corner, float cornerSize) {
         this.corner = corner;
         this.cornerSize = cornerSize;
     }

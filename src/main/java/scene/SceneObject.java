@@ -3,7 +3,7 @@ package scene;
 import geometry.Vec3;
 
 /**
- * Something placed on the sky at a direction (a unit vector, see com.bumptech.glide.c_2.h).
+ * Something placed on the sky at a direction (a unit vector, see util.MathUtil.vectorOf).
  */
 public class SceneObject {
   public Vec3 location;

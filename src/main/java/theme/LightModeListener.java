@@ -17,7 +17,12 @@ public final class LightModeListener implements SharedPreferences.OnSharedPrefer
         this.preferences = preferences;
     }
 
-    // mode is an AppCompatDelegate night mode, as a_2.A maps the setting's value.
+    // The "lightmode" setting as a night mode: DAY no, NIGHT yes, anything else (AUTO) -1 (follow the system).
+    public static int nightModeOf(String mode) {
+        return "DAY".equals(mode) ? AppCompatDelegate.MODE_NIGHT_NO : "NIGHT".equals(mode) ? AppCompatDelegate.MODE_NIGHT_YES : -1;
+    }
+
+    // mode is an AppCompatDelegate night mode, as nightModeOf maps the setting's value.
     public void applyLightMode(int mode) {
         AppCompatDelegate.setDefaultNightMode(mode);
     }
@@ -25,7 +30,7 @@ public final class LightModeListener implements SharedPreferences.OnSharedPrefer
     @Override
     public void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
         if ("lightmode".equals(key)) {
-            applyLightMode(com.google.android.gms.internal.measurement.a_2.A(prefs.getString(key, "DAY")));
+            applyLightMode(nightModeOf(prefs.getString(key, "DAY")));
         }
     }
 }

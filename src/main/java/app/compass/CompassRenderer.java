@@ -151,7 +151,7 @@ public final class CompassRenderer extends RenderLayer {
       // Lies in [0, pi] only while startDir.y stays within [-1, 1]; outside that range the result
       // is NaN.
       float elevation = (float) Math.acos(startDir.y);
-      float azimuth = com.bumptech.glide.e_2.b(startDir.z, startDir.x);
+      float azimuth = util.MathUtil.angle(startDir.z, startDir.x);
       float elevationDelta = elevation - skin.elevation;
       float azimuthDelta = azimuth - skin.azimuth;
       // Wrap the azimuth difference into [-pi, pi]
@@ -160,7 +160,7 @@ public final class CompassRenderer extends RenderLayer {
       } else if (azimuthDelta < -3.1415927f) {
         azimuthDelta += 6.2831855f;
       }
-      float heading = com.bumptech.glide.e_2.b(elevationDelta, azimuthDelta);
+      float heading = util.MathUtil.angle(elevationDelta, azimuthDelta);
 
       // Up vector made perpendicular to the start direction
       float upDot = startDir.z * 0.0f + (1.0f * startDir.y + 0.0f * startDir.x);
@@ -168,7 +168,7 @@ public final class CompassRenderer extends RenderLayer {
       Vec3 up = new Vec3(upOffset.x + 0.0f, 1.0f + upOffset.y, upOffset.z + 0.0f).normalize();
       Vec3 side = startDir.cross(up);
       float upComponent = up.dot(endDir);
-      float rotation = com.bumptech.glide.e_2.b(-side.dot(endDir), upComponent) + heading;
+      float rotation = util.MathUtil.angle(-side.dot(endDir), upComponent) + heading;
       float distance = (float) Math.sqrt(elevationDelta * elevationDelta + azimuthDelta * azimuthDelta) * 0.22511306f;
 
       gl.glEnable(GL10.GL_BLEND);

@@ -155,7 +155,7 @@ public final class DispatchTask implements Runnable {
         }
         // Normal path: the cursor is closed here once all rows have been read.
         Closeables.closeFinally(cursor, null);
-        BuiltSet result = com.bumptech.glide.e_2.c(ids);
+        BuiltSet result = ids.build();
         if (!result.backing.isEmpty()) {
             if (((TableChangeTracker) this.target).cleanupStatement == null) {
                 throw new IllegalStateException("Required value was null.");
@@ -642,7 +642,7 @@ public final class DispatchTask implements Runnable {
                 diagnosticActivity.setText(2131361999, Math.abs(declination) + " " + diagnosticActivity.getString(declination > 0.0f ? 2131951813 : 2131952357) + " " + diagnosticActivity.getString(2131951769));
                 Vector3 lineOfSight = ((Vector3) ((SkyModel) diagnosticActivity.skyModel).getPointing().lineOfSight).copy();
                 // The factor converts radians to degrees.
-                float rightAscension = com.bumptech.glide.e_2.b(lineOfSight.y, lineOfSight.x) * 57.295776f;
+                float rightAscension = util.MathUtil.angle(lineOfSight.y, lineOfSight.x) * 57.295776f;
                 // 15 degrees per hour. Example: 97.5° = 6.5 h, shown as 6h 30m 0s. Float rounding
                 // can turn an exact minute into 59s of the previous one.
                 int hours = (int) rightAscension / 15;

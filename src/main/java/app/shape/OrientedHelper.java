@@ -57,7 +57,6 @@ import android.graphics.Path;
 import android.graphics.Point;
 import android.view.View;
 
-import com.bumptech.glide.c_2;
 
 import com.drameto.sky.view.sky.mapview.source.proto.SourceProto$GeocentricCoordinatesProto;
 import com.yarolegovich.discretescrollview.DiscreteScrollLayoutManager;
@@ -454,7 +453,7 @@ public class OrientedHelper implements ObjectFactory, DiskCache, RequestCallback
     }
 
     public static final Vec3 toCoordinate(SourceProto$GeocentricCoordinatesProto proto) {
-        return c_2.h(proto.getRightAscension(), proto.getDeclination());
+        return util.MathUtil.vectorOf(proto.getRightAscension(), proto.getDeclination());
     }
 
     public static ArrayList filterProtocols(List list) {

@@ -6,7 +6,7 @@ import lang.Preconditions;
 
 /** Holds the application instance for the service providers. */
 public final class ApplicationHolder {
-  public static final String TAG = com.bumptech.glide.d_2.h(ApplicationHolder.class);
+  public static final String TAG = util.LogTag.of(ApplicationHolder.class);
   public final StardroidApplication app;
 
   public ApplicationHolder(StardroidApplication app) {

@@ -22,7 +22,7 @@ public final class InterstitialDismissCallback extends FullScreenContentCallback
     // An interstitial shows only once, so the reference is dropped. The new load callback stores
     // the next ad.
     mainActivity2.interstitialAd = null;
-    if (com.bumptech.glide.e_2.m(mainActivity2)) {
+    if (util.NetworkUtil.isConnected(mainActivity2)) {
       mainActivity2.getClass();
       InterstitialAd.load(mainActivity2, "", new AdRequest.Builder().build(), new InterstitialLoadCallback(mainActivity2));
     }

@@ -3,7 +3,7 @@ package app.ui2;
 import com.drameto.sky.view.sky.app.activities.DynamicStarMapActivity;
 
 public final class ActivityHolder {
-    public static final String TAG = com.bumptech.glide.d_2.h(ActivityHolder.class);
+    public static final String TAG = util.LogTag.of(ActivityHolder.class);
     /**
      * Must be assigned before any ModuleProvider reads it.
      */

@@ -225,6 +225,8 @@ public final class AndroidClientInfo extends BaseEvent {
         sb.append(", mccMnc=");
         sb.append(mccMnc);
         sb.append(", applicationBuild=");
-        return com.google.android.gms.internal.measurement.a_2.l(sb, applicationBuild, "}");
+        sb.append(applicationBuild);
+        sb.append("}");
+        return sb.toString();
     }
 }

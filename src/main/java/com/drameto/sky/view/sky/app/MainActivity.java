@@ -30,7 +30,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
 
-import com.bumptech.glide.e_2;
+import util.NetworkUtil;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
@@ -142,9 +142,9 @@ public class MainActivity extends AppCompatActivity implements ItemChangedListen
 
         adContainer = findViewById(R.id.main_page_ad_container);
 
-        // Runs only when e_2.m returns true. Posting to adContainer defers the ad load to a later
+        // Runs only when NetworkUtil.isConnected returns true. Posting to adContainer defers the ad load to a later
         // main-looper pass, after onCreate returns.
-        if (e_2.m(MainActivity.this)){
+        if (NetworkUtil.isConnected(MainActivity.this)){
             adContainer.post(new AdLoadRunnable(this, 21));
         }
 
@@ -228,11 +228,11 @@ public class MainActivity extends AppCompatActivity implements ItemChangedListen
 
         int id = item.getItemId();
 
-        // Rate and share proceed only when e_2.m returns true; otherwise a centred toast is shown.
+        // Rate and share proceed only when NetworkUtil.isConnected returns true; otherwise a centred toast is shown.
         // Both branches return true, so the item counts as handled either way.
         if (id == R.id.rate_main_menu){
 
-            if(e_2.m(MainActivity.this)){
+            if(NetworkUtil.isConnected(MainActivity.this)){
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse
                         ("http://play.google.com/store/apps/details?id=" + getPackageName()));
                 startActivity(intent);
@@ -248,7 +248,7 @@ public class MainActivity extends AppCompatActivity implements ItemChangedListen
         }
         if (id == R.id.share_main_menu){
 
-            if(e_2.m(MainActivity.this)){
+            if(NetworkUtil.isConnected(MainActivity.this)){
 
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
@@ -315,9 +315,9 @@ public class MainActivity extends AppCompatActivity implements ItemChangedListen
         if (bannerAd != null) {
             bannerAd.resume();
         }
-        // A new interstitial is requested only when none is held and e_2.m returns true, so
+        // A new interstitial is requested only when none is held and NetworkUtil.isConnected returns true, so
         // returning to this screen with an ad already loaded does not request another.
-        if (e_2.m(MainActivity.this) && interstitialAd == null) {
+        if (NetworkUtil.isConnected(MainActivity.this) && interstitialAd == null) {
             InterstitialAd.load(
                     this,
                     "",

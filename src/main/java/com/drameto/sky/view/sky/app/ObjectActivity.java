@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.bumptech.glide.e_2;
+import util.NetworkUtil;
 import com.google.android.gms.ads.AdView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -41,7 +41,7 @@ public class ObjectActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         adContainer = findViewById(R.id.ad_container);
-        if (e_2.m(this)) {
+        if (NetworkUtil.isConnected(this)) {
             // Posted so the task runs on the UI thread once the container is attached.
             adContainer.post(new DispatchTask(this, 16));
         }

@@ -32,7 +32,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.e_2;
+import util.NetworkUtil;
 import com.bumptech.glide.RequestManager;
 import com.google.android.gms.ads.AdView;
 
@@ -90,7 +90,7 @@ public class PictureOfTheDayActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         adContainer = findViewById(R.id.ad_container);
-        if (e_2.m(this)) {
+        if (NetworkUtil.isConnected(this)) {
             adContainer.post(new BannerAdRunnable(this, 0));
         }
         pictureFetcher = new PictureFetcher();
@@ -109,7 +109,7 @@ public class PictureOfTheDayActivity extends AppCompatActivity {
         System.out.println(((SharedPreferences) preferences.prefs).getString("pictureDate", "") + "---" + new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date()));
         // a cached picture is only reused on the day it was stored
         if (!((SharedPreferences) preferences.prefs).getString("pictureDate", "").equals(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date()))) {
-            if (e_2.m(this)) {
+            if (NetworkUtil.isConnected(this)) {
                 new ActivityRef(this, pictureFetcher).execute(new Void[0]);
             } else {
                 Toast.makeText(this, "No internet connection.", 0).show();

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.e_2;
+import util.NetworkUtil;
 import com.google.android.gms.ads.AdView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -61,7 +61,7 @@ public class PlanetDetailActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         adContainer = findViewById(R.id.ad_container);
-        if (e_2.m(this)) {
+        if (NetworkUtil.isConnected(this)) {
             adContainer.post(new DispatchTask(this, 17));
         }
         planetName = getIntent().getStringExtra("name");

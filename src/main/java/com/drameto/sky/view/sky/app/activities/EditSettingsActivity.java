@@ -12,7 +12,7 @@ import android.preference.PreferenceActivity;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
-import com.bumptech.glide.d_2;
+import util.LogTag;
 import com.drameto.sky.view.sky.app.StardroidApplication;
 
 import ui.PreferenceChangeListener;
@@ -28,7 +28,7 @@ import theme.LightModeListener;
 @SuppressWarnings("deprecation")
 public class EditSettingsActivity extends PreferenceActivity {
   public static final String logTag
-    = d_2.h(EditSettingsActivity.class);
+    = LogTag.of(EditSettingsActivity.class);
 
   public SharedPreferences sharedPreferences;
 
@@ -84,7 +84,7 @@ public final void onResume() {
     // "DAY" applies when lightmode was never set. Reapplying on every resume picks up changes made
     // while the listener was unregistered.
     String r = preferenceListener.preferences.getString("lightmode", "DAY");
-    preferenceListener.applyLightMode(com.google.android.gms.internal.measurement.a_2.A(r));
+    preferenceListener.applyLightMode(LightModeListener.nightModeOf(r));
   }
 
   @Override

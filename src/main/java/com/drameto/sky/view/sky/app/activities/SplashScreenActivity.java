@@ -12,8 +12,8 @@ import android.util.Log;
 
 import checks.NullChecks;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.e_2;
+import util.LogTag;
+import util.NetworkUtil;
 import com.google.android.gms.internal.consent_sdk.zzc;
 import com.google.android.gms.internal.consent_sdk.zzl;
 import com.google.firebase.database.FirebaseDatabase;
@@ -39,7 +39,7 @@ import app.ui2.SplashTimer;
 public class SplashScreenActivity extends BaseActivity implements ComponentHolder {
 
   public zzl consentInfo;
-  public static final String logTag = d_2.h(SplashScreenActivity.class);
+  public static final String logTag = LogTag.of(SplashScreenActivity.class);
   public final AtomicBoolean launched = new AtomicBoolean(false);
   public ImageLoadCallback splashPresenter;
   public ThreadPoolHolder splashHelper;
@@ -85,7 +85,7 @@ public class SplashScreenActivity extends BaseActivity implements ComponentHolde
 
     // When true, a consent info update is requested instead of starting the splash timer
     // immediately.
-    if(e_2.m(this)) {
+    if(NetworkUtil.isConnected(this)) {
       ConsentParamsBuilder debug = new ConsentParamsBuilder();
       // Consent is requested as not under the age of consent.
       debug.underAgeOfConsent = false;
