@@ -3,7 +3,7 @@ package l1;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.GlideContext;
 
 import java.security.MessageDigest;
 
@@ -61,7 +61,7 @@ public class RequestOptions<T extends RequestOptions<T>> {
         }
 
         @Override
-        public Resource transform(f_2 glideContext, Resource resource, int width, int height) {
+        public Resource transform(GlideContext glideContext, Resource resource, int width, int height) {
             Bitmap bitmap = (Bitmap) resource.get();
             float sx = (float) width / bitmap.getWidth();
             float sy = (float) height / bitmap.getHeight();

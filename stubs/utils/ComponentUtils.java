@@ -5,7 +5,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import androidx.work.t_2;
+import androidx.work.Logger;
 
 public final class ComponentUtils {
     public static void setComponentEnabled(Context context, Class<?> klass, boolean enabled) {
@@ -13,9 +13,9 @@ public final class ComponentUtils {
             context.getPackageManager().setComponentEnabledSetting(new ComponentName(context, klass),
                     enabled ? PackageManager.COMPONENT_ENABLED_STATE_ENABLED : PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
                     PackageManager.DONT_KILL_APP);
-            t_2.d().a("PackageManagerHelper", klass.getName() + " " + (enabled ? "enabled" : "disabled"));
+            Logger.get().debug("PackageManagerHelper", klass.getName() + " " + (enabled ? "enabled" : "disabled"));
         } catch (Exception e) {
-            t_2.d().a("PackageManagerHelper", klass.getName() + " could not be " + (enabled ? "enabled" : "disabled") + ": " + e);
+            Logger.get().debug("PackageManagerHelper", klass.getName() + " could not be " + (enabled ? "enabled" : "disabled") + ": " + e);
         }
     }
 }

@@ -18,7 +18,7 @@ import android.widget.*;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.U_2;
+import androidx.lifecycle.ViewModel;
 import androidx.profileinstaller.ProfileInstallReceiver;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.impl.WorkDatabase;
@@ -211,7 +211,7 @@ public class LibraryCallsTest {
         assertFalse(scroller.animating);
     }
 
-    static class Sky extends U_2 {
+    static class Sky extends ViewModel {
         final Object name;
         Sky(Object name) { this.name = name; }
     }
@@ -266,9 +266,9 @@ public class LibraryCallsTest {
         CreationArgs args = new CreationArgs();
         args.put("name", "Vega");
         var models = new ImageLoadCallback(new InitializerEntry[] {new InitializerEntry(Sky.class, a -> new Sky(a.get("name")))});
-        assertEquals("Vega", ((Sky) models.t(Sky.class, args)).name);
-        assertEquals("No initializer set for given class androidx.lifecycle.U_2",
-                assertThrows(IllegalArgumentException.class, () -> models.t(U_2.class, args)).getMessage());
+        assertEquals("Vega", ((Sky) models.create(Sky.class, args)).name);
+        assertEquals("No initializer set for given class androidx.lifecycle.ViewModel",
+                assertThrows(IllegalArgumentException.class, () -> models.create(ViewModel.class, args)).getMessage());
         Receivers wrapper = new Receivers(activity, null, null);
         MenuItem wrapped = wrapper.wrapMenuItem(more);
         assertEquals("More", wrapped.getTitle());
@@ -291,7 +291,7 @@ public class LibraryCallsTest {
         new sheet.SettlingTracker(behavior).continueSettlingToState(3);
         idle(50);
         assertEquals(3, behavior.L);
-        var back = Robolectric.buildActivity(androidx.activity.k_2.class).setup().get();
+        var back = Robolectric.buildActivity(androidx.activity.ComponentActivity.class).setup().get();
         back.onBackPressed();
         assertTrue(back.isFinishing());
         var toolbarBar = new appbar.ToolbarBar(activity, window);

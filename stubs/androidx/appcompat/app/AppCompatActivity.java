@@ -5,11 +5,11 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Bundle;
 
-import androidx.activity.k_2;
+import androidx.activity.ComponentActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
 
-public class AppCompatActivity extends k_2 {
+public class AppCompatActivity extends ComponentActivity {
     private FragmentManager fragments;
     private ActionBar actionBar;
 

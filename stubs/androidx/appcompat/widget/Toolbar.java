@@ -4,7 +4,7 @@ package androidx.appcompat.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.fragment.app.K_2;
+import androidx.fragment.app.FragmentMenuProvider;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -12,7 +12,7 @@ import widget.ToolbarItemListener;
 
 public class Toolbar extends android.widget.Toolbar {
     // Menu providers asked first about a chosen item.
-    public final MenuHost J_3 = new MenuHost();
+    public final MenuHostHelper menuHostHelper = new MenuHostHelper();
     // Asked when no provider handles the item.
     public ToolbarItemListener L;
 
@@ -28,7 +28,7 @@ public class Toolbar extends android.widget.Toolbar {
         showOverflowMenu();
     }
 
-    public static class MenuHost {
-        public final CopyOnWriteArrayList<K_2> g = new CopyOnWriteArrayList<>();
+    public static class MenuHostHelper {
+        public final CopyOnWriteArrayList<FragmentMenuProvider> menuProviders = new CopyOnWriteArrayList<>();
     }
 }

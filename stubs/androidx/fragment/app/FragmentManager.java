@@ -16,7 +16,7 @@ public class FragmentManager {
     }
 
     // Offers a chosen options item to the shown fragments; true once one handles it.
-    public boolean o(MenuItem item) {
+    public boolean dispatchOptionsItemSelected(MenuItem item) {
         for (Fragment fragment : platform.getFragments()) {
             if (fragment.isVisible() && fragment.onOptionsItemSelected(item)) {
                 return true;

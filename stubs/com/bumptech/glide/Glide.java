@@ -7,6 +7,6 @@ import android.content.Context;
 public final class Glide {
     // Loads started from an Activity stop delivering once it is destroyed.
     public static RequestManager with(Context context) {
-        return new RequestManager(new f_2(context), context instanceof Activity ? (Activity) context : null);
+        return new RequestManager(new GlideContext(context), context instanceof Activity ? (Activity) context : null);
     }
 }

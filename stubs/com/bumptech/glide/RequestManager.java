@@ -10,11 +10,11 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class RequestManager {
-    public final f_2 glideContext;
+    public final GlideContext glideContext;
     public final Lifecycle lifecycle;
     public volatile boolean destroyed;
 
-    public RequestManager(f_2 glideContext, Activity activity) {
+    public RequestManager(GlideContext glideContext, Activity activity) {
         this.glideContext = glideContext;
         this.lifecycle = new Lifecycle(activity);
         lifecycle.addListener(this);

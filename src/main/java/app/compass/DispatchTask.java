@@ -21,7 +21,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -287,7 +287,7 @@ public final class DispatchTask implements Runnable {
                 // Only the two exceptions with these exact messages are swallowed. Any other
                 // IllegalStateException or NullPointerException is rethrown.
                 try {
-                    androidx.activity.k_2.n((androidx.activity.k_2) this.target);
+                    androidx.activity.ComponentActivity.superOnBackPressed((androidx.activity.ComponentActivity) this.target);
                     return;
                 } catch (IllegalStateException e) {
                     if (!TextUtils.equals(e.getMessage(), "Can not perform this action after onSaveInstanceState")) {
@@ -302,11 +302,11 @@ public final class DispatchTask implements Runnable {
                 }
             case 8: {
                 Object pending;
-                synchronized (((A_2) this.target).a) {
-                    pending = ((A_2) this.target).f;
-                    ((A_2) this.target).f = A_2.k;
+                synchronized (((LiveData) this.target).dataLock) {
+                    pending = ((LiveData) this.target).pendingData;
+                    ((LiveData) this.target).pendingData = LiveData.NOT_SET;
                 }
-                ((A_2) this.target).e(pending);
+                ((LiveData) this.target).setValue(pending);
                 return;
             }
             case 9: {

@@ -4,7 +4,7 @@ import load.Transformation;
 
 import resource.Resource;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.GlideContext;
 
 import java.security.MessageDigest;
 
@@ -22,7 +22,7 @@ public final class IdentityTransformation implements Transformation {
     }
 
     @Override
-    public final Resource transform(f_2 glideContext, Resource resource, int width, int height) {
+    public final Resource transform(GlideContext glideContext, Resource resource, int width, int height) {
         return resource;
     }
 }

@@ -130,7 +130,7 @@ public final class ObjectManagerUpdateTask implements Runnable {
                message.append("), NetworkStateProxy (");
                message.append(networkState);
                message.append("), ");
-               androidx.work.t_2.d().a(ConstraintProxyUpdateReceiver.a, message.toString());
+               androidx.work.Logger.get().debug(ConstraintProxyUpdateReceiver.TAG, message.toString());
                ComponentUtils.setComponentEnabled(context, ConstraintProxy$BatteryNotLowProxy.class, batteryNotLow);
                ComponentUtils.setComponentEnabled(context, ConstraintProxy$BatteryChargingProxy.class, batteryCharging);
                ComponentUtils.setComponentEnabled(context, ConstraintProxy$StorageNotLowProxy.class, storageNotLow);

@@ -1,7 +1,7 @@
 package app.work;
 
 import androidx.work.impl.WorkDatabase;
-import androidx.work.t_2;
+import androidx.work.Logger;
 
 import model.WorkSpecId;
 
@@ -17,6 +17,6 @@ public final class WorkProcessor implements CompletionListener {
 
     @Override
     public void onCompleted(WorkSpecId id, boolean needsReschedule) {
-        t_2.d().a("Processor", "Processor " + id + " executed; reschedule = " + needsReschedule);
+        Logger.get().debug("Processor", "Processor " + id + " executed; reschedule = " + needsReschedule);
     }
 }

@@ -16,9 +16,9 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.K_2;
-import androidx.lifecycle.U_2;
-import androidx.lifecycle.X_2;
+import androidx.fragment.app.FragmentMenuProvider;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
 import app.ui.DismissFullScreenDialogRunnable;
@@ -110,7 +110,7 @@ import widget.ToolbarItemListener;
  * payload depends on the constructor used. Each method casts payload to the type its caller
  * supplied, so a mismatch fails with ClassCastException.
  */
-public class ImageLoadCallback implements ByteReader, X_2, TrackerCallback, Suppressor, ItemHoverListener, PresenterCallback, MenuCallback, StateListener, DiagnosticsListener, LoadingListener, Provider {
+public class ImageLoadCallback implements ByteReader, ViewModelProvider.Factory, TrackerCallback, Suppressor, ItemHoverListener, PresenterCallback, MenuCallback, StateListener, DiagnosticsListener, LoadingListener, Provider {
     public final int kind;
     public Object payload;
 
@@ -386,10 +386,10 @@ public class ImageLoadCallback implements ByteReader, X_2, TrackerCallback, Supp
         ActionItemListener menuPresenter = actionMenu.D;
         if (menuPresenter != null) {
             Toolbar bar = ((ToolbarItemForwarder) menuPresenter).toolbar;
-            CopyOnWriteArrayList listeners = bar.J_3.g;
+            CopyOnWriteArrayList listeners = bar.menuHostHelper.menuProviders;
             Iterator iterator = listeners.iterator();
 
-            K_2 provider;
+            FragmentMenuProvider provider;
             // Entries are tried in list order and the first one whose check returns true ends
             // dispatch as handled. If none does, the toolbar's fallback listener decides, and
             // false is returned when it is absent.
@@ -399,8 +399,8 @@ public class ImageLoadCallback implements ByteReader, X_2, TrackerCallback, Supp
                     return routeItem != null && ((ToolbarMenuListener) routeItem).owner.callback.onMenuItemSelected(0, item);
                 }
 
-                provider = (K_2) iterator.next();
-            } while (!provider.a.o(item));
+                provider = (FragmentMenuProvider) iterator.next();
+            } while (!provider.fragmentManager.dispatchOptionsItemSelected(item));
 
             return true;
         } else {
@@ -504,15 +504,15 @@ public class ImageLoadCallback implements ByteReader, X_2, TrackerCallback, Supp
     }
 
     @Override
-    public U_2 t(Class targetClass, CreationArgs creationExtras) {
+    public ViewModel create(Class targetClass, CreationArgs creationExtras) {
         InitializerEntry[] initializers = (InitializerEntry[]) this.payload;
-        U_2 vmResult = null;
+        ViewModel vmResult = null;
 
         for (InitializerEntry initializer : initializers) {
             if (Preconditions.areEqual(initializer.modelClass, targetClass)) {
                 Object apply = initializer.factory.invoke(creationExtras);
-                if (apply instanceof U_2) {
-                    vmResult = (U_2) apply;
+                if (apply instanceof ViewModel) {
+                    vmResult = (ViewModel) apply;
                 } else {
                     vmResult = null;
                 }

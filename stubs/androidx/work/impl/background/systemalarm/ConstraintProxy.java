@@ -5,11 +5,11 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.work.t_2;
+import androidx.work.Logger;
 
 public abstract class ConstraintProxy extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        t_2.d().a("ConstraintProxy", "onReceive : " + intent);
+        Logger.get().debug("ConstraintProxy", "onReceive : " + intent);
     }
 }

@@ -11,17 +11,17 @@ import app.work.ObjectManagerUpdateTask;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import androidx.work.t_2;
+import androidx.work.Logger;
 
 public class ConstraintProxyUpdateReceiver extends BroadcastReceiver {
-    public static final String a = "ConstrntProxyUpdtRecvr";
+    public static final String TAG = "ConstrntProxyUpdtRecvr";
     public static final String ACTION = "androidx.work.impl.background.systemalarm.UpdateProxies";
     private static final Executor executor = Executors.newSingleThreadExecutor();
 
     @Override
     public void onReceive(Context context, Intent intent) {
         if (intent == null || !ACTION.equals(intent.getAction())) {
-            t_2.d().a(a, "Ignoring unknown action " + (intent == null ? null : intent.getAction()));
+            Logger.get().debug(TAG, "Ignoring unknown action " + (intent == null ? null : intent.getAction()));
             return;
         }
         executor.execute(new ObjectManagerUpdateTask(intent, context, goAsync(), 1));

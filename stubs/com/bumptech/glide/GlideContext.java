@@ -3,10 +3,10 @@ package com.bumptech.glide;
 
 import android.content.Context;
 
-public final class f_2 {
+public final class GlideContext {
     public final Context context;
 
-    public f_2(Context context) {
+    public GlideContext(Context context) {
         this.context = context.getApplicationContext();
     }
 }

@@ -5,14 +5,14 @@ import android.app.Activity;
 
 import app.compass.DispatchTask;
 
-public class k_2 extends Activity {
+public class ComponentActivity extends Activity {
     @Override
     public void onBackPressed() {
         new DispatchTask(this, 7).run();
     }
 
     // The platform's own Back handling, skipping subclass overrides.
-    public static void n(k_2 activity) {
+    public static void superOnBackPressed(ComponentActivity activity) {
         activity.platformBack();
     }
 
