@@ -7,7 +7,7 @@ import java.util.Date;
 import app.ui.SkyVectors;
 import geometry.LatLong;
 import geometry.Vec3;
-import z2.TimeModel;
+import timetravel.TimeModel;
 
 /**
  * Where the phone points on the sky (x to the vernal equinox, z to the north celestial pole). In

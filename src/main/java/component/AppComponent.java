@@ -6,8 +6,8 @@ import android.content.SharedPreferences;
 import app.ui.ApplicationHolder;
 import app.ui.ApplicationServiceProvider;
 import modules.ActivityModule;
-import U2.AppModule;
-import z2.AppState;
+import modules.AppModule;
+import timetravel.AppState;
 
 /**
  * The application's component: providers of the app, its context and preferences, and the app state.

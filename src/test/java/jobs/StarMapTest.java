@@ -39,7 +39,7 @@ import geometry.Vec3;
 import render.Strip;
 import scene.*;
 import testutil.Host;
-import z2.AppState;
+import timetravel.AppState;
 
 /**
  * J13 star map, J15 search and J16 the star map's dialogs.

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
 import testutil.Host;
-import z2.AppState;
+import timetravel.AppState;
 
 /**
  * J14 time travel, J17 settings, J18 diagnostics, J19 compass calibration.

@@ -7,8 +7,8 @@ import com.drameto.sky.view.sky.app.activities.DynamicStarMapActivity;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import z2.TimeModel;
-import z2.TimePlayer;
+import timetravel.TimeModel;
+import timetravel.TimePlayer;
 
 /**
  * Refreshes the date, past/future status and speed labels, then reposts itself on the activity's

@@ -53,13 +53,13 @@ public final class ModuleProvider implements Provider {
                 return new Handler();
             case 5:
                 activityHolder.getClass();
-                return new x2.DataDialogFragment(0);
+                return new dialogs.DataDialogFragment(0);
             case 6:
                 activityHolder.getClass();
-                return new x2.InfoDialogFragment(0);
+                return new dialogs.InfoDialogFragment(0);
             case 7:
                 activityHolder.getClass();
-                return new x2.DetailDialogFragment(0);
+                return new dialogs.DetailDialogFragment(0);
             case 8:
                 // MediaPlayer.create returns null when loading fails, so the result is checked
                 // before returning.
@@ -68,7 +68,7 @@ public final class ModuleProvider implements Provider {
                 return create;
             case 9:
                 activityHolder.getClass();
-                return new x2.TimerDialogFragment(0);
+                return new dialogs.TimerDialogFragment(0);
             case 10:
                 Animation loadAnimation = AnimationUtils.loadAnimation(activityHolder.activity, com.drameto.sky.view.sky.app.R.anim.time_travel_flash);
                 Objects2.checkProvided(loadAnimation);

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.drameto.sky.view.sky.app.activities.DynamicStarMapActivity;
 
-import z2.TimeTransition;
+import timetravel.TimeTransition;
 
 /**
  * Id 0 forwards to handleButtonClick. Any other id closes the time player and starts the return to

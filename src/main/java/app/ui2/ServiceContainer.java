@@ -1,9 +1,9 @@
 package app.ui2;
 
-import M0.DependencyFactory;
+import di.DependencyFactory;
 import O4.CachedProvider;
 import O4.Provider;
-import U2.AppModule;
+import modules.AppModule;
 
 /**
  * Wires the activity-scoped providers. Each id passed to ModuleProvider must match its switch, so

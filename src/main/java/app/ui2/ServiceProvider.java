@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import C5.Objects2;
 import O4.Provider;
-import U2.AppModule;
+import modules.AppModule;
 
 /**
  * Id 0 yields the app state. Any other id yields the shared preferences. Both come from AppModule
@@ -24,7 +24,7 @@ public final class ServiceProvider implements Provider {
         AppModule appModule = this.holder;
         switch (providerId) {
             case 0:
-                z2.AppState appState = appModule.appState();
+                timetravel.AppState appState = appModule.appState();
                 Objects2.checkNotNull(appState);
                 return appState;
             default:

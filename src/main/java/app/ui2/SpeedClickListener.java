@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import com.drameto.sky.view.sky.app.activities.DynamicStarMapActivity;
 
-import z2.Speed;
-import z2.TimePlayer;
+import timetravel.Speed;
+import timetravel.TimePlayer;
 
 /**
  * Id 0 steps speed back, id 1 pauses, and any other id steps forward. Each then shows the new

@@ -1,8 +1,8 @@
 package com.drameto.sky.view.sky.app;
 
-import B1.AdLoadRunnable;
+import app.ui.AdLoadRunnable;
 
-import L2.ActivityRef;
+import app.ui.PendingTransactionRunner;
 
 import M4.ItemChangedListener;
 import M4.WrapperObserver;
@@ -113,9 +113,9 @@ public class MainActivity extends AppCompatActivity implements ItemChangedListen
         ((OneSignalImp) ServiceLocator.lazyImpl.getValue()).initWithContext(this, "YOUR_ONESIGNAL_APP_ID");
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        ActivityRef searchActivity = new ActivityRef();
-        searchActivity.fragmentManager = fragmentManager;
-        searchActivity.execute();
+        PendingTransactionRunner pendingTransactions = new PendingTransactionRunner();
+        pendingTransactions.fragmentManager = fragmentManager;
+        pendingTransactions.execute();
 
         MobileAds.initialize(this, new AdInitListener());
 

@@ -10,11 +10,11 @@ import android.widget.TextView;
 import app.compass.DispatchTask;
 import app.ui2.DiagnosticProvider;
 import app.ui2.ServiceProvider;
-import M0.DependencyFactory;
+import di.DependencyFactory;
 import com.drameto.sky.view.sky.app.R;
 import com.drameto.sky.view.sky.app.StardroidApplication;
 import image.callback.ImageLoadCallback;
-import z2.AppState;
+import timetravel.AppState;
 
 /**
  * Shows the GPS and network state, the location, the magnetic declination, the pointing and the time; DispatchTask kind 23 refreshes it twice a second.

@@ -55,8 +55,8 @@ import overlays.OverlayManager;
 import search.NoSearchResultsDialog;
 import search.SearchResultsDialog;
 import skyview.SkyViewController;
-import x2.DataDialogFragment;
-import z2.AppState;
+import dialogs.DataDialogFragment;
+import timetravel.AppState;
 
 /**
  * The live star map: a GL view of the sky that follows where the phone points (or is dragged),

@@ -1,4 +1,4 @@
-package z2;
+package timetravel;
 
 /**
  * A time player speed: simulated seconds per real second, and its label.

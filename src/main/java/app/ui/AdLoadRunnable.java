@@ -1,4 +1,4 @@
-package B1;
+package app.ui;
 
 import android.util.DisplayMetrics;
 

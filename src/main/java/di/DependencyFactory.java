@@ -1,10 +1,10 @@
-package M0;
+package di;
 
 import android.content.SharedPreferences;
 
 import O4.Provider;
 import geometry.LatLong;
-import z2.AppState;
+import timetravel.AppState;
 
 /**
  * Kind 2 builds the star map's app state from the app state provider and the shared preferences

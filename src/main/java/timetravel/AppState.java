@@ -1,4 +1,4 @@
-package z2;
+package timetravel;
 
 import astronomy.SkyModel;
 

@@ -1,4 +1,4 @@
-package z2;
+package timetravel;
 
 /**
  * A source of time in milliseconds since 1970.

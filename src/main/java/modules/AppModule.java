@@ -1,8 +1,8 @@
-package U2;
+package modules;
 
 import android.content.SharedPreferences;
 
-import z2.AppState;
+import timetravel.AppState;
 
 /**
  * App-wide objects the star map's providers ask for.

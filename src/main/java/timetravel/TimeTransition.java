@@ -1,4 +1,4 @@
-package z2;
+package timetravel;
 
 /**
  * The time the sky shows. mode 0: the device clock; 1: the time player; 2: a 2.5 s glide from

@@ -1,4 +1,4 @@
-package x2;
+package dialogs;
 
 import android.app.AlertDialog;
 import android.app.Dialog;

@@ -1,4 +1,4 @@
-package z2;
+package timetravel;
 
 import com.drameto.sky.view.sky.app.R;
 

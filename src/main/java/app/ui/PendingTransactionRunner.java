@@ -1,4 +1,4 @@
-package L2;
+package app.ui;
 
 import androidx.fragment.app.FragmentManager;
 
@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager;
  * MainActivity's start-up step on its fragment manager. The home screen adds no fragments, so
  * execute() only brings the manager's queued transactions up to date.
  */
-public final class ActivityRef {
+public final class PendingTransactionRunner {
     public FragmentManager fragmentManager;
 
     public void execute() {

@@ -1,4 +1,4 @@
-package z2;
+package timetravel;
 
 /**
  * The sky's clock, read by the model and the time player's labels.
