@@ -2,7 +2,7 @@ package di;
 
 import android.content.SharedPreferences;
 
-import O4.Provider;
+import dagger.internal.Provider;
 import geometry.LatLong;
 import timetravel.AppState;
 

@@ -35,7 +35,7 @@ import autoscroll.ScrollRamp;
 
 import builders.BuiltSet;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import collections.EmptySetHolder;
 
@@ -635,7 +635,7 @@ public final class DispatchTask implements Runnable {
                 sb.append(location.longitude);
                 diagnosticActivity.setText(2131361998, sb.toString());
                 MagneticCorrection correction = ((SkyModel) diagnosticActivity.skyModel).magneticCorrection;
-                Checks.checkNotNull(correction);
+                Intrinsics.checkNotNull(correction);
                 float declination = correction.getDeclination();
                 // The absolute value is shown, with the direction word chosen by the sign. Zero
                 // takes the second word.
@@ -710,7 +710,7 @@ public final class DispatchTask implements Runnable {
                         return;
                     }
                     TaskGroup group = task.queue;
-                    Checks.checkNotNull(group);
+                    Intrinsics.checkNotNull(group);
                     TaskScheduler runner = (TaskScheduler) this.target;
                     boolean loggable = TaskScheduler.logger.isLoggable(Level.FINE);
                     long startNanos;
@@ -732,12 +732,12 @@ public final class DispatchTask implements Runnable {
                             // Runs in finally so the failure is logged even though the throwable
                             // propagates.
                             if (loggable) {
-                                TaskLogs.log(task, group, Checks.concat(TaskLogs.formatDuration(System.nanoTime() - startNanos), "failed a run in "));
+                                TaskLogs.log(task, group, Intrinsics.stringPlus("failed a run in ", TaskLogs.formatDuration(System.nanoTime() - startNanos)));
                             }
                         }
                     }
                     if (loggable) {
-                        TaskLogs.log(task, group, Checks.concat(TaskLogs.formatDuration(System.nanoTime() - startNanos), "finished run in "));
+                        TaskLogs.log(task, group, Intrinsics.stringPlus("finished run in ", TaskLogs.formatDuration(System.nanoTime() - startNanos)));
                     }
                 }
         }

@@ -1,7 +1,7 @@
 package app.messaging;
 
-import e5.ConstructorMarker;
-import m5.StringUtils;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
 
 public final class AttributionCompanion {
     private AttributionCompanion() {}
@@ -13,7 +13,7 @@ public final class AttributionCompanion {
     public final Attribution fromString(String str) {
         if (str != null) {
             for (Attribution attribution : Attribution.values()) {
-                if (StringUtils.matches(attribution.name(), str)) {
+                if (StringsKt.equals(attribution.name(), str, true)) {
                     return attribution;
                 }
             }
@@ -21,7 +21,7 @@ public final class AttributionCompanion {
         return Attribution.UNATTRIBUTED;
     }
 
-    public AttributionCompanion(ConstructorMarker marker) {
+    public AttributionCompanion(DefaultConstructorMarker marker) {
         this();
     }
 }

@@ -1,12 +1,13 @@
 package app.messaging;
 
-import e5.Preconditions;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public enum MessageType {
     IAM("iam"),
     NOTIFICATION("notification");
     
-    public static final MessageTypeCompanion Companion = new MessageTypeCompanion((e5.ConstructorMarker) null);
+    public static final MessageTypeCompanion Companion = new MessageTypeCompanion((DefaultConstructorMarker) null);
     /**
      * Wire name, returned by toString and used by equalsName.
      */
@@ -24,8 +25,8 @@ public enum MessageType {
      * Compares against the wire name, not the enum constant's name().
      */
     public final boolean equalsName(String otherName) {
-        Preconditions.checkParameter(otherName, "otherName");
-        return Preconditions.equal(this.nameValue, otherName);
+        Intrinsics.checkNotNullParameter(otherName, "otherName");
+        return Intrinsics.areEqual(this.nameValue, otherName);
     }
 
     @Override

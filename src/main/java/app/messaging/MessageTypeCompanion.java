@@ -1,5 +1,7 @@
 package app.messaging;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class MessageTypeCompanion {
     private MessageTypeCompanion() {}
 
@@ -33,7 +35,7 @@ public final class MessageTypeCompanion {
         return MessageType.NOTIFICATION;
     }
 
-    public MessageTypeCompanion(e5.ConstructorMarker marker) {
+    public MessageTypeCompanion(DefaultConstructorMarker marker) {
         this();
     }
 }

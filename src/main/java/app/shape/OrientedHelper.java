@@ -36,7 +36,7 @@ import digest.KeyDigester;
 
 import app.request.RequestCallback;
 
-import lang.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import anim.Interpolation;
 
@@ -346,7 +346,7 @@ public class OrientedHelper implements ObjectFactory, DiskCache, RequestCallback
     }
 
     public static boolean isDalvik() {
-        return Preconditions.areEqual("Dalvik", System.getProperty("java.vm.name"));
+        return Intrinsics.areEqual("Dalvik", System.getProperty("java.vm.name"));
     }
 
     public static ByteString toByteString(byte[] bytes) {
@@ -356,7 +356,7 @@ public class OrientedHelper implements ObjectFactory, DiskCache, RequestCallback
         Checks.checkLength(length, bytes.length);
         // Copied, so later writes to bytes do not change the ByteString.
         byte[] copyOfRange = Arrays.copyOfRange(bytes, 0, length);
-        Preconditions.checkNotNullExpressionValue(copyOfRange, "copyOfRange(...)");
+        Intrinsics.checkNotNullExpressionValue(copyOfRange, "copyOfRange(...)");
         return new ByteString(copyOfRange);
     }
 
@@ -440,7 +440,7 @@ public class OrientedHelper implements ObjectFactory, DiskCache, RequestCallback
                 if (labelRemaining >= lineRemaining) {
                     if (labelRemaining <= lineRemaining) {
                         Charset charset = StandardCharsets.UTF_8;
-                        Preconditions.checkNotNullExpressionValue(charset, "UTF_8");
+                        Intrinsics.checkNotNullExpressionValue(charset, "UTF_8");
                         return new String(bytes, lineStart, lineLength, charset);
                     }
                     low = lineEnd + 1;
@@ -457,7 +457,7 @@ public class OrientedHelper implements ObjectFactory, DiskCache, RequestCallback
     }
 
     public static ArrayList filterProtocols(List list) {
-        Preconditions.checkNotNullParameter(list, "protocols");
+        Intrinsics.checkNotNullParameter(list, "protocols");
         ArrayList arrayList = new ArrayList();
         for (Object obj : list) {
             // HTTP/1.0 entries are dropped.
@@ -474,7 +474,7 @@ public class OrientedHelper implements ObjectFactory, DiskCache, RequestCallback
     }
 
     public static byte[] encodeProtocols(List list) {
-        Preconditions.checkNotNullParameter(list, "protocols");
+        Intrinsics.checkNotNullParameter(list, "protocols");
         Buffer buffer = new Buffer();
         Iterator it = filterProtocols(list).iterator();
         while (it.hasNext()) {
@@ -491,7 +491,7 @@ public class OrientedHelper implements ObjectFactory, DiskCache, RequestCallback
     public static ByteString decodeHex(String str) {
         // An odd length is rejected because each byte needs two digits.
         if (str.length() % 2 != 0) {
-            throw new IllegalArgumentException(Preconditions.stringPlus(str, "Unexpected hex string: ").toString());
+            throw new IllegalArgumentException(Intrinsics.stringPlus("Unexpected hex string: ", str).toString());
         }
         int length = str.length() / 2;
         byte[] bytes = new byte[length];
@@ -512,9 +512,9 @@ public class OrientedHelper implements ObjectFactory, DiskCache, RequestCallback
     }
 
     public static ByteString encodeUtf8(String str) {
-        Preconditions.checkNotNullParameter(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         byte[] bytes = str.getBytes(Charsets.UTF_8);
-        Preconditions.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
+        Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
         ByteString byteString = new ByteString(bytes);
         // The source string is kept next to its bytes.
         byteString.utf8 = str;

@@ -2,7 +2,7 @@ package app.ui;
 
 import com.drameto.sky.view.sky.app.StardroidApplication;
 
-import lang.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Holds the application instance for the service providers. */
 public final class ApplicationHolder {
@@ -11,7 +11,7 @@ public final class ApplicationHolder {
 
   public ApplicationHolder(StardroidApplication app) {
     // Fails at construction on a null app rather than later inside a provider.
-    Preconditions.checkNotNullParameter(app, "app");
+    Intrinsics.checkNotNullParameter(app, "app");
     this.app = app;
   }
 }

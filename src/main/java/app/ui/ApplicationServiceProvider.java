@@ -9,10 +9,10 @@ import android.net.ConnectivityManager;
 
 import com.drameto.sky.view.sky.app.StardroidApplication;
 
-import checks.Objects2;
+import dagger.internal.Preconditions;
 import compat.ServiceLocator;
-import preference.PreferenceManager2;
-import O4.Provider;
+import android.preference.PreferenceManager;
+import dagger.internal.Provider;
 import data.ApiClient;
 import data.DataStore;
 
@@ -38,19 +38,19 @@ public final class ApplicationServiceProvider implements Provider {
     switch (this.index) {
       case 0: {
         StardroidApplication app = this.holder.app;
-        Objects2.requireNonNull(app);
+        Preconditions.checkNotNullFromProvides(app);
         return app;
       }
       case 1: {
         AssetManager assets = this.holder.app.getAssets();
-        Objects2.requireNonNull(assets);
+        Preconditions.checkNotNullFromProvides(assets);
         return assets;
       }
       case 2:
         return (ConnectivityManager) ServiceLocator.getSystemService(this.holder.app, ConnectivityManager.class);
       case 3: {
         StardroidApplication app = this.holder.app;
-        Objects2.requireNonNull(app);
+        Preconditions.checkNotNullFromProvides(app);
         return app;
       }
       case 4:
@@ -61,14 +61,14 @@ public final class ApplicationServiceProvider implements Provider {
         return new DataStore();
       case 7: {
         Resources resources = this.holder.app.getResources();
-        Objects2.requireNonNull(resources);
+        Preconditions.checkNotNullFromProvides(resources);
         return resources;
       }
       case 8:
         return (SensorManager) ServiceLocator.getSystemService(this.holder.app, SensorManager.class);
       default: {
-        SharedPreferences preferences = PreferenceManager2.getDefaultSharedPreferences(this.holder.app);
-        Objects2.requireNonNull(preferences);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this.holder.app);
+        Preconditions.checkNotNullFromProvides(preferences);
         return preferences;
       }
     }

@@ -4,7 +4,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 
-import lang.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A SensorEventListener that ignores all events
@@ -12,12 +12,12 @@ import lang.Preconditions;
 public final class NoOpSensorListener implements SensorEventListener {
   @Override
   public final void onAccuracyChanged(Sensor sensor, int accuracy) {
-    Preconditions.checkNotNullParameter(sensor, "sensor");
+    Intrinsics.checkNotNullParameter(sensor, "sensor");
   }
 
   @Override
   public final void onSensorChanged(SensorEvent event) {
     // The only work done is the null check on the argument, and the event itself is ignored.
-    Preconditions.checkNotNullParameter(event, "event");
+    Intrinsics.checkNotNullParameter(event, "event");
   }
 }

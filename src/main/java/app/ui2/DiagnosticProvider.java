@@ -2,8 +2,8 @@ package app.ui2;
 
 import android.os.Handler;
 
-import C5.Objects2;
-import O4.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import image.callback.ImageLoadCallback;
 
 import com.drameto.sky.view.sky.app.activities.DiagnosticActivity;
@@ -27,7 +27,7 @@ public final class DiagnosticProvider implements Provider {
             case 0:
                 // Throws ClassCastException if payload holds another type.
                 DiagnosticActivity diagnosticActivity = (DiagnosticActivity) imageLoadCallback.payload;
-                Objects2.checkProvided(diagnosticActivity);
+                Preconditions.checkNotNullFromProvides(diagnosticActivity);
                 return diagnosticActivity;
             default:
                 imageLoadCallback.getClass();

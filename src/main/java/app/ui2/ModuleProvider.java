@@ -6,8 +6,8 @@ import android.os.Handler;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import C5.Objects2;
-import O4.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import com.drameto.sky.view.sky.app.activities.DynamicStarMapActivity;
 
@@ -32,19 +32,19 @@ public final class ModuleProvider implements Provider {
         switch (providerId) {
             case 0:
                 DynamicStarMapActivity dynamicStarMapActivity = activityHolder.activity;
-                Objects2.checkProvided(dynamicStarMapActivity);
+                Preconditions.checkNotNullFromProvides(dynamicStarMapActivity);
                 return dynamicStarMapActivity;
             case 1:
                 DynamicStarMapActivity dynamicStarMapActivity2 = activityHolder.activity;
-                Objects2.checkProvided(dynamicStarMapActivity2);
+                Preconditions.checkNotNullFromProvides(dynamicStarMapActivity2);
                 return dynamicStarMapActivity2;
             case 2:
                 DynamicStarMapActivity dynamicStarMapActivity3 = activityHolder.activity;
-                Objects2.checkProvided(dynamicStarMapActivity3);
+                Preconditions.checkNotNullFromProvides(dynamicStarMapActivity3);
                 return dynamicStarMapActivity3;
             case 3:
                 FragmentManager fragmentManager = activityHolder.activity.getFragmentManager();
-                Objects2.checkProvided(fragmentManager);
+                Preconditions.checkNotNullFromProvides(fragmentManager);
                 return fragmentManager;
             // Handler and dialog fragments are built new on each call. getClass() only forces a
             // null check on the holder.
@@ -64,19 +64,19 @@ public final class ModuleProvider implements Provider {
                 // MediaPlayer.create returns null when loading fails, so the result is checked
                 // before returning.
                 MediaPlayer create = MediaPlayer.create(activityHolder.activity, 2131886083);
-                Objects2.checkProvided(create);
+                Preconditions.checkNotNullFromProvides(create);
                 return create;
             case 9:
                 activityHolder.getClass();
                 return new dialogs.TimerDialogFragment(0);
             case 10:
                 Animation loadAnimation = AnimationUtils.loadAnimation(activityHolder.activity, com.drameto.sky.view.sky.app.R.anim.time_travel_flash);
-                Objects2.checkProvided(loadAnimation);
+                Preconditions.checkNotNullFromProvides(loadAnimation);
                 return loadAnimation;
             // Every id outside 0 to 10, including 11, lands here.
             default:
                 MediaPlayer create2 = MediaPlayer.create(activityHolder.activity, 2131886082);
-                Objects2.checkProvided(create2);
+                Preconditions.checkNotNullFromProvides(create2);
                 return create2;
         }
     }

@@ -1,8 +1,8 @@
 package app.ui2;
 
 import di.DependencyFactory;
-import O4.CachedProvider;
-import O4.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 import modules.AppModule;
 
 /**
@@ -28,21 +28,21 @@ public final class ServiceContainer {
     public ServiceContainer(ActivityHolder activityHolder, AppModule appModule) {
         this.appModule = appModule;
         // Ids 2, 1 and 0 all resolve to the same activity instance.
-        this.activityProvider = CachedProvider.of(new ModuleProvider(activityHolder, 2));
-        this.activityRefProvider = CachedProvider.of(new ModuleProvider(activityHolder, 1));
-        this.activityContextProvider = CachedProvider.of(new ModuleProvider(activityHolder, 0));
+        this.activityProvider = DoubleCheck.provider(new ModuleProvider(activityHolder, 2));
+        this.activityRefProvider = DoubleCheck.provider(new ModuleProvider(activityHolder, 1));
+        this.activityContextProvider = DoubleCheck.provider(new ModuleProvider(activityHolder, 0));
         // Takes the app state provider (id 0) and the shared preferences provider (id 1).
         DependencyFactory factory = new DependencyFactory(2, new ServiceProvider(appModule, 0), new ServiceProvider(appModule, 1));
         this.sharedPrefsFactory = factory;
         // Id 11 reaches ModuleProvider's default branch.
-        this.alertSoundProvider = CachedProvider.of(new ModuleProvider(activityHolder, 11));
-        this.clickSoundProvider = CachedProvider.of(new ModuleProvider(activityHolder, 8));
-        this.handlerProvider = CachedProvider.of(new ModuleProvider(activityHolder, 4));
-        this.fragmentManagerProvider = CachedProvider.of(new ModuleProvider(activityHolder, 3));
-        this.timerProvider = CachedProvider.of(new ModuleProvider(activityHolder, 9));
-        this.infoProvider = CachedProvider.of(new ModuleProvider(activityHolder, 6));
-        this.dataProvider = CachedProvider.of(new ModuleProvider(activityHolder, 5));
-        this.detailProvider = CachedProvider.of(new ModuleProvider(activityHolder, 7));
-        this.animationProvider = CachedProvider.of(new ModuleProvider(activityHolder, 10));
+        this.alertSoundProvider = DoubleCheck.provider(new ModuleProvider(activityHolder, 11));
+        this.clickSoundProvider = DoubleCheck.provider(new ModuleProvider(activityHolder, 8));
+        this.handlerProvider = DoubleCheck.provider(new ModuleProvider(activityHolder, 4));
+        this.fragmentManagerProvider = DoubleCheck.provider(new ModuleProvider(activityHolder, 3));
+        this.timerProvider = DoubleCheck.provider(new ModuleProvider(activityHolder, 9));
+        this.infoProvider = DoubleCheck.provider(new ModuleProvider(activityHolder, 6));
+        this.dataProvider = DoubleCheck.provider(new ModuleProvider(activityHolder, 5));
+        this.detailProvider = DoubleCheck.provider(new ModuleProvider(activityHolder, 7));
+        this.animationProvider = DoubleCheck.provider(new ModuleProvider(activityHolder, 10));
     }
 }

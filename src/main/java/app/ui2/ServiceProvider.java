@@ -2,8 +2,8 @@ package app.ui2;
 
 import android.content.SharedPreferences;
 
-import C5.Objects2;
-import O4.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import modules.AppModule;
 
 /**
@@ -25,11 +25,11 @@ public final class ServiceProvider implements Provider {
         switch (providerId) {
             case 0:
                 timetravel.AppState appState = appModule.appState();
-                Objects2.checkNotNull(appState);
+                Preconditions.checkNotNull(appState);
                 return appState;
             default:
                 SharedPreferences preferences = appModule.sharedPreferences();
-                Objects2.checkNotNull(preferences);
+                Preconditions.checkNotNull(preferences);
                 return preferences;
         }
     }

@@ -2,7 +2,7 @@ package app.work;
 
 import android.content.Context;
 
-import lang.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -14,9 +14,9 @@ public final class NoBackupDirProvider {
     * itself is returned, not a file inside it.
     */
    public final File getNoBackupDir(Context context) {
-      Preconditions.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       File noBackupFilesDir = context.getNoBackupFilesDir();
-      Preconditions.checkNotNullExpressionValue(noBackupFilesDir, "context.noBackupFilesDir");
+      Intrinsics.checkNotNullExpressionValue(noBackupFilesDir, "context.noBackupFilesDir");
       return noBackupFilesDir;
    }
 }

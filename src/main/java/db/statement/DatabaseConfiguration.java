@@ -2,7 +2,7 @@ package db.statement;
 
 import android.content.Context;
 
-import e5.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import H.Mesh;
 
@@ -17,7 +17,7 @@ public final class DatabaseConfiguration {
      * Only context is checked here. Name and callback are stored as given.
      */
     public DatabaseConfiguration(Context context, String name, Mesh callback, boolean multiInstance, boolean flag) {
-        Preconditions.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.name = name;
         this.callback = callback;

@@ -27,7 +27,7 @@ import app.ui.DismissPictureDialogRunnable;
 
 import app.ui2.ConsentListener;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import closing.CloseSupport;
 import closing.Suppressor;
@@ -39,13 +39,13 @@ import com.drameto.sky.view.sky.app.activities.CompassCalibrationActivity;
 
 import common.ValueHolder;
 
-import O4.CachedProvider;
-import O4.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 
 import factory.CreationArgs;
 import factory.InitializerEntry;
 
-import checks.Objects2;
+import dagger.internal.Preconditions;
 import helpers.Util;
 
 import host.ToolbarMenuListener;
@@ -281,12 +281,12 @@ public class ImageLoadCallback implements ByteReader, ViewModelProvider.Factory,
             case 24:
                 // Kind 24 wraps another callback whose payload is the activity.
                 CompassCalibrationActivity activity = (CompassCalibrationActivity) ((ImageLoadCallback) this.payload).payload;
-                Objects2.requireNonNull(activity);
+                Preconditions.checkNotNullFromProvides(activity);
                 return activity;
             default:
                 ConsentListener listener = (ConsentListener) this.payload;
                 FragmentManager fragmentManager = listener.activity.getFragmentManager();
-                Objects2.requireNonNull(fragmentManager);
+                Preconditions.checkNotNullFromProvides(fragmentManager);
                 return fragmentManager;
         }
     }
@@ -509,7 +509,7 @@ public class ImageLoadCallback implements ByteReader, ViewModelProvider.Factory,
         ViewModel vmResult = null;
 
         for (InitializerEntry initializer : initializers) {
-            if (Preconditions.areEqual(initializer.modelClass, targetClass)) {
+            if (Intrinsics.areEqual(initializer.modelClass, targetClass)) {
                 Object apply = initializer.factory.invoke(creationExtras);
                 if (apply instanceof ViewModel) {
                     vmResult = (ViewModel) apply;
@@ -547,7 +547,7 @@ public class ImageLoadCallback implements ByteReader, ViewModelProvider.Factory,
      * warning.
      */
     public void addMigrations(SchemaMigration... migrations) {
-        Preconditions.checkNotNull(migrations, "migrations");
+        Intrinsics.checkNotNull(migrations, "migrations");
         for (SchemaMigration migration : migrations) {
             int startVersion = migration.startVersion;
             int endVersion = migration.endVersion;
@@ -610,12 +610,12 @@ public class ImageLoadCallback implements ByteReader, ViewModelProvider.Factory,
     public ImageLoadCallback(ConsentListener listener, ActivityModule module) {
         this.kind = 25;
         // The payload is an inner kind-28 callback around the listener, wrapped by CachedProvider.
-        this.payload = CachedProvider.of(new ImageLoadCallback(listener, 28));
+        this.payload = DoubleCheck.provider(new ImageLoadCallback(listener, 28));
     }
 
     public ImageLoadCallback(InitializerEntry[] initializers) {
         this.kind = 6;
-        Preconditions.checkNotNull(initializers, "initializers");
+        Intrinsics.checkNotNull(initializers, "initializers");
         this.payload = initializers;
     }
 
@@ -627,7 +627,7 @@ public class ImageLoadCallback implements ByteReader, ViewModelProvider.Factory,
         switch (this.kind) {
             case 22:
                 TimeUnit minutesUnit = TimeUnit.MINUTES;
-                Preconditions.checkNotNull(minutesUnit, "timeUnit");
+                Intrinsics.checkNotNull(minutesUnit, "timeUnit");
                 this.payload = new ConnectionStore(TaskScheduler.shared, minutesUnit);
                 break;
             case 29:

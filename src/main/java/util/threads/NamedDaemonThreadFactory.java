@@ -1,6 +1,6 @@
 package util.threads;
 
-import e5.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.ThreadFactory;
 
@@ -20,7 +20,7 @@ public final class NamedDaemonThreadFactory implements ThreadFactory {
     public final Thread newThread(Runnable r) {
         String name = this.threadName;
         // The name is checked on each call, not at construction.
-        Preconditions.checkParameter(name, "$name");
+        Intrinsics.checkNotNullParameter(name, "$name");
         Thread t = new Thread(r, name);
         t.setDaemon(this.daemon);
         return t;

@@ -2,7 +2,7 @@ package com.drameto.sky.view.sky.app.activities;
 
 import storage.PreferenceStore;
 
-import O4.Provider;
+import dagger.internal.Provider;
 
 import android.content.SharedPreferences;
 import android.location.Geocoder;

@@ -2,7 +2,7 @@ package com.drameto.sky.view.sky.app.activities;
 
 import di.ComponentHolder;
 
-import O4.Provider;
+import dagger.internal.Provider;
 
 import component.AppComponent;
 
@@ -10,7 +10,7 @@ import android.app.FragmentManager;
 import android.os.Bundle;
 import android.util.Log;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import util.LogTag;
 import util.NetworkUtil;
@@ -75,8 +75,8 @@ public class SplashScreenActivity extends BaseActivity implements ComponentHolde
     consentListener.activity = this;
     splashPresenter = new ImageLoadCallback(consentListener, appContainer);
     // Fails early if the component cannot supply the application or a context.
-    NullChecks.checkNotNull((StardroidApplication) ((Provider) appContainer.applicationProvider).get());
-    NullChecks.checkNotNull(appContainer.provideContext());
+    Preconditions.checkNotNull((StardroidApplication) ((Provider) appContainer.applicationProvider).get());
+    Preconditions.checkNotNull(appContainer.provideContext());
     FragmentManager mainFragmentManager = (FragmentManager) ((Provider) splashPresenter.payload).get();
     splashHelper = new ThreadPoolHolder(15);
 
