@@ -456,9 +456,9 @@ public class LibraryCallsTest {
         Writer writer = new Writer();
         EncoderConfigurator.INSTANCE.configure(proxy(EncoderConfig.class, writer));
         assertEquals(12, writer.encoders.size());
-        assertSame(LogRequestEncoder.INSTANCE, writer.encoders.get(LogRequestBase.class));
-        LogEvent event = new LogEventEncoderAlias(1000L, 7, "sky", new ClientInfoEncoderAlias("ANDROID", client("Pixel", null)), null, null);
-        writer.write(new LogRequestBase(List.of(event)));
+        assertSame(LogRequestEncoder.INSTANCE, writer.encoders.get(LogRequestImpl.class));
+        LogEvent event = new LogEventImpl(1000L, 7, "sky", new ClientInfoImpl("ANDROID", client("Pixel", null)), null, null);
+        writer.write(new LogRequestImpl(List.of(event)));
         assertEquals("{logRequest=[{eventTimeMs=1000;eventCode=7;logSourceName=sky;clientInfo={clientType=ANDROID;androidClientInfo={sdkVersion=35;model=Pixel;"
                 + "hardware=h;device=d;product=p;osBuild=o;manufacturer=G;fingerprint=f;locale=en;country=US;mccMnc=null;applicationBuild=42;};};"
                 + "networkConnectionInfo=null;qosTier=null;}];}", writer.out.toString());

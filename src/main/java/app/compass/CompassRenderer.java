@@ -7,7 +7,7 @@ import javax.microedition.khronos.opengles.GL10;
 
 import geometry.Trail;
 import geometry.Vec3;
-import graphics.Animation2;
+import graphics.TargetAnimation;
 import graphics.RequestTask;
 import graphics.Tint;
 import ui.Overlay;
@@ -32,7 +32,7 @@ public final class CompassRenderer extends RenderLayer {
   public Trail track;
   public Skin skin;
   public Overlay overlay;
-  public Animation2 animation;
+  public TargetAnimation animation;
   public Tint tint;
 
   public CompassRenderer(int priority, RequestTask requests) {
@@ -83,7 +83,7 @@ public final class CompassRenderer extends RenderLayer {
     if (this.visible) {
       Trail trail = state.headTrail;
 
-      Animation2 animation = this.animation;
+      TargetAnimation animation = this.animation;
       animation.trail = trail;
       // Cleared so that the position is taken again from the trail further down on every frame.
       animation.position = null;

@@ -14,7 +14,7 @@ import javax.microedition.khronos.opengles.GL10;
 
 import geometry.Trail;
 import geometry.Vec3;
-import graphics.Animation2;
+import graphics.TargetAnimation;
 import graphics.Pair;
 import graphics.RequestTask;
 import graphics.SortKey;
@@ -71,7 +71,7 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
       compass.skin = new Skin(requests);
       compass.overlay = new Overlay();
       compass.overlay.sprite = new RequestTask(requests, 2131230887 /* search_circle */, 24, 24);
-      compass.animation = new Animation2();
+      compass.animation = new TargetAnimation();
       compass.tint = new Tint(0, 0, 0, 0.3f);
       compass.track = new Trail();
       compass.startPos = compass.endPos = viewState.lookDir;

@@ -1,6 +1,6 @@
 package app.ui;
 
-import math.Vec3;
+import geometry.Vec3;
 
 /**
  * GRAVITY_VECTOR is not unit length: its magnitude is sqrt(1 + 81), about 9.06.

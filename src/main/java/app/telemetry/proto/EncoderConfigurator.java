@@ -16,24 +16,18 @@ public final class EncoderConfigurator implements Configurator {
     @Override // com.google.firebase.encoders.config.Configurator
     public final void configure(EncoderConfig encoderConfig) {
         encoderConfig.registerEncoder(LogRequest.class, LogRequestEncoder.INSTANCE);
-        LogRequestEncoder logRequestEncoder = LogRequestEncoder.INSTANCE;
-        encoderConfig.registerEncoder(LogRequestBase.class, logRequestEncoder);
+        encoderConfig.registerEncoder(LogRequestImpl.class, LogRequestEncoder.INSTANCE);
         encoderConfig.registerEncoder(LogEvent.class, LogEventEncoder.INSTANCE);
-        LogEventEncoder logEventEncoder = LogEventEncoder.INSTANCE;
-        encoderConfig.registerEncoder(LogEventEncoderAlias.class, logEventEncoder);
+        encoderConfig.registerEncoder(LogEventImpl.class, LogEventEncoder.INSTANCE);
         encoderConfig.registerEncoder(ClientInfo.class, ClientInfoEncoder.INSTANCE);
-        ClientInfoEncoder clientInfoEncoder = ClientInfoEncoder.INSTANCE;
-        encoderConfig.registerEncoder(ClientInfoEncoderAlias.class, clientInfoEncoder);
-        // One NetworkInfo2 instance serves both BaseEvent and its subclass AndroidClientInfo.
+        encoderConfig.registerEncoder(ClientInfoImpl.class, ClientInfoEncoder.INSTANCE);
+        // One AndroidClientInfoEncoder instance serves both BaseEvent and its subclass AndroidClientInfo.
         // Registering both classes means an object of either runtime class finds an encoder.
-        NetworkInfo2 networkInfo2 = NetworkInfo2.INSTANCE;
-        encoderConfig.registerEncoder(BaseEvent.class, networkInfo2);
-        encoderConfig.registerEncoder(AndroidClientInfo.class, networkInfo2);
-        encoderConfig.registerEncoder(NetworkInfoHolder.class, NetworkInfoEncoder.INSTANCE);
-        NetworkInfoEncoder networkInfoEncoder = NetworkInfoEncoder.INSTANCE;
-        encoderConfig.registerEncoder(NetworkInfoEncoderAlias.class, networkInfoEncoder);
+        encoderConfig.registerEncoder(BaseEvent.class, AndroidClientInfoEncoder.INSTANCE);
+        encoderConfig.registerEncoder(AndroidClientInfo.class, AndroidClientInfoEncoder.INSTANCE);
+        encoderConfig.registerEncoder(NetworkConnectionInfo.class, NetworkConnectionInfoEncoder.INSTANCE);
+        encoderConfig.registerEncoder(NetworkConnectionInfoImpl.class, NetworkConnectionInfoEncoder.INSTANCE);
         encoderConfig.registerEncoder(QosData.class, QosDataEncoder.INSTANCE);
-        QosDataEncoder qosDataEncoder = QosDataEncoder.INSTANCE;
-        encoderConfig.registerEncoder(QosDataEncoderAlias.class, qosDataEncoder);
+        encoderConfig.registerEncoder(QosDataImpl.class, QosDataEncoder.INSTANCE);
     }
 }

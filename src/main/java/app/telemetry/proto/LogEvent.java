@@ -9,10 +9,10 @@ public abstract class LogEvent {
     public final Integer eventCode;
     public final String logSourceName;
     public final ClientInfo clientInfo;
-    public final NetworkInfoHolder networkInfo;
+    public final NetworkConnectionInfo networkInfo;
     public final QosData qosData;
 
-    protected LogEvent(long eventTimeMs, Integer eventCode, String logSourceName, ClientInfo clientInfo, NetworkInfoHolder networkInfo, QosData qosData) {
+    protected LogEvent(long eventTimeMs, Integer eventCode, String logSourceName, ClientInfo clientInfo, NetworkConnectionInfo networkInfo, QosData qosData) {
         this.eventTimeMs = eventTimeMs;
         this.eventCode = eventCode;
         this.logSourceName = logSourceName;

@@ -1,7 +1,7 @@
 package app.telemetry.proto;
 
 /**
- * A batch of log events; LogRequestBase holds the list.
+ * A batch of log events; LogRequestImpl holds the list.
  */
 public abstract class LogRequest {
 }

@@ -18,6 +18,6 @@ public final class LogRequestEncoder implements ObjectEncoder {
         LogRequest logRequest = (LogRequest) obj;
         ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) ctx;
         // A non-LogRequest argument throws ClassCastException before anything is written.
-        objectEncoderContext.add(LOG_REQUEST_DESCRIPTOR, ((LogRequestBase) logRequest).logEvents);
+        objectEncoderContext.add(LOG_REQUEST_DESCRIPTOR, ((LogRequestImpl) logRequest).logEvents);
     }
 }

@@ -7,7 +7,7 @@ import geometry.Vec3;
  * The search target's mark: offset is its sky direction, position where it falls on screen through
  * trail; progress runs towards 1 while it is on screen.
  */
-public final class Animation2 {
+public final class TargetAnimation {
   public Trail trail;
   public Vec3 offset = new Vec3(0, 0, 1);
   public Vec3 position;

@@ -8,8 +8,8 @@ import java.io.IOException;
 /**
  * Writes the twelve AndroidClientInfo fields in their equals order.
  */
-public final class NetworkInfo2 implements ObjectEncoder<BaseEvent> {
-    public static final NetworkInfo2 INSTANCE = new NetworkInfo2();
+public final class AndroidClientInfoEncoder implements ObjectEncoder<BaseEvent> {
+    public static final AndroidClientInfoEncoder INSTANCE = new AndroidClientInfoEncoder();
 
     @Override
     public void encode(BaseEvent event, ObjectEncoderContext ctx) throws IOException {

@@ -2,10 +2,10 @@ package app.telemetry.proto;
 
 import java.util.List;
 
-public final class LogRequestBase extends LogRequest {
+public final class LogRequestImpl extends LogRequest {
     public final List<LogEvent> logEvents;
 
-    public LogRequestBase(List<LogEvent> logEvents) {
+    public LogRequestImpl(List<LogEvent> logEvents) {
         this.logEvents = logEvents;
     }
 }

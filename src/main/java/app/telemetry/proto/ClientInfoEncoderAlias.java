@@ -1,7 +1,0 @@
-package app.telemetry.proto;
-
-public final class ClientInfoEncoderAlias extends ClientInfo {
-    public ClientInfoEncoderAlias(String clientType, BaseEvent androidClientInfo) {
-        super(clientType, androidClientInfo);
-    }
-}

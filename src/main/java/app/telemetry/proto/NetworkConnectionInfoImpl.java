@@ -1,0 +1,7 @@
+package app.telemetry.proto;
+
+public final class NetworkConnectionInfoImpl extends NetworkConnectionInfo {
+    public NetworkConnectionInfoImpl(int networkType, int mobileSubtype) {
+        super(networkType, mobileSubtype);
+    }
+}
