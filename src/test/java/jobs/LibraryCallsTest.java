@@ -320,7 +320,7 @@ public class LibraryCallsTest {
 
     @Test
     public void l5Room() {
-        H.Mesh schema = new H.Mesh(1) {
+        androidx.sqlite.db.SupportSQLiteOpenHelper.Callback schema = new androidx.sqlite.db.SupportSQLiteOpenHelper.Callback(1) {
             public void onCreate(WritableDatabase db) {
                 db.execSQL("CREATE TABLE planet (name TEXT)");
                 db.execSQL("CREATE TABLE star (name TEXT)");
@@ -355,7 +355,7 @@ public class LibraryCallsTest {
     @Test
     public void l6WorkManager() throws Exception {
         Context c = Host.app();
-        H.Mesh schema = new H.Mesh(1) {
+        androidx.sqlite.db.SupportSQLiteOpenHelper.Callback schema = new androidx.sqlite.db.SupportSQLiteOpenHelper.Callback(1) {
             public void onCreate(WritableDatabase db) {
                 db.execSQL("CREATE TABLE WorkSpec (id TEXT PRIMARY KEY, state INTEGER, worker_class_name TEXT)");
                 db.execSQL("CREATE TABLE WorkTag (tag TEXT, work_spec_id TEXT)");

@@ -8,12 +8,12 @@ import android.os.Looper;
 import android.util.Log;
 import android.widget.ImageView;
 
-import V0.CachePolicy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import imageloader.ImageOptions;
 import imageloader.Overlay;
 
-import l1.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import resource.Resource;
 
@@ -28,7 +28,7 @@ public class RequestBuilder<R> extends RequestOptions<RequestBuilder<R>> {
     public void into(ImageView view) {
         ImageOptions options = new ImageOptions();
         options.cacheInMemory = true;
-        options.cacheOnDisk = diskCache == CachePolicy.ALL;
+        options.cacheOnDisk = diskCache == DiskCacheStrategy.ALL;
         Overlay loader = Overlay.getInstance();
         loader.executor.execute(() -> {
             Bitmap bitmap;

@@ -12,7 +12,6 @@ import app.shape.OrientedHelper;
 
 import layout.LayoutHelper;
 
-import M4.Orientation;
 
 import state.ScrollState;
 
@@ -22,7 +21,7 @@ public class DiscreteScrollLayoutManager extends RecyclerView.LayoutManager {
     public int o;
     public int u;
     public final LayoutHelper Q = new LayoutHelper(this);
-    public OrientedHelper helper = Orientation.HORIZONTAL.helper();
+    public OrientedHelper helper = DSVOrientation.HORIZONTAL.helper();
     public final ScrollState pending = new ScrollState();
     // Centred position, distance scrolled away from it, and the distance between item centres.
     public int current;

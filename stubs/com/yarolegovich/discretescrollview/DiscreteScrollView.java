@@ -11,24 +11,26 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import M4.ItemChangedListener;
-import M4.Orientation;
-import M4.ScrollAdapter;
-import N4.ItemTransformerGroup;
+import com.yarolegovich.discretescrollview.transform.ScaleTransformer;
 import recycler.BaseAdapter;
 import recycler.ItemHolder;
 
 public class DiscreteScrollView extends RecyclerView {
-    public final List<ItemChangedListener> A0 = new ArrayList<>();
+    // Told which item the picker has centred.
+    public interface OnItemChangedListener {
+        void onCurrentItemChanged(ItemHolder holder, int adapterPosition);
+    }
+
+    public final List<OnItemChangedListener> onItemChangedListeners = new ArrayList<>();
     final DiscreteScrollLayoutManager manager = new DiscreteScrollLayoutManager(this);
-    ItemTransformerGroup transformer;
+    ScaleTransformer transformer;
 
     public DiscreteScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setLayoutManager(manager);
     }
 
-    public void setOrientation(Orientation orientation) {
+    public void setOrientation(DSVOrientation orientation) {
         manager.helper = orientation.helper();
         manager.step = 0;
         requestLayout();
@@ -40,10 +42,10 @@ public class DiscreteScrollView extends RecyclerView {
         super.setAdapter(adapter);
         manager.step = 0;
         manager.pending.valid = true;
-        manager.pending.value = adapter instanceof ScrollAdapter ? ((ScrollAdapter) adapter).middle() : 0;
+        manager.pending.value = adapter instanceof InfiniteScrollAdapter ? ((InfiniteScrollAdapter) adapter).middle() : 0;
     }
 
-    public void setItemTransformer(ItemTransformerGroup transformer) {
+    public void setItemTransformer(ScaleTransformer transformer) {
         this.transformer = transformer;
         requestLayout();
     }
@@ -59,9 +61,9 @@ public class DiscreteScrollView extends RecyclerView {
     }
 
     // Tells every listener which item is centred now (DispatchTask 2).
-    public void h0() {
+    public void notifyCurrentItemChanged() {
         ItemHolder current = null;
         for (ItemHolder h : attached) if (h.position == manager.current) current = h;
-        for (ItemChangedListener l : new ArrayList<>(A0)) l.onCurrentItemChanged(current, manager.current);
+        for (OnItemChangedListener l : new ArrayList<>(onItemChangedListeners)) l.onCurrentItemChanged(current, manager.current);
     }
 }

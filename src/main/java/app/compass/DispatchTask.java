@@ -205,7 +205,7 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 2:
-                ((DiscreteScrollView) this.target).h0();
+                ((DiscreteScrollView) this.target).notifyCurrentItemChanged();
                 return;
             case 3: {
                 SkyViewController controller = (SkyViewController) this.target;

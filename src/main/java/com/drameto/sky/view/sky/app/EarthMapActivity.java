@@ -1,6 +1,6 @@
 package com.drameto.sky.view.sky.app;
 
-import V0.CachePolicy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.annotation.SuppressLint;
 import android.graphics.drawable.Drawable;
@@ -19,7 +19,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.TimeZone;
 
-import l1.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Shows a map image whose request URL carries the current UTC time, loaded by Glide into a
@@ -48,7 +48,7 @@ public class EarthMapActivity extends AppCompatActivity {
         mapView = findViewById(R.id.earth_map);
 
         RequestOptions options = new RequestOptions();
-        options = options.diskCacheStrategy(CachePolicy.ALL)
+        options = options.diskCacheStrategy(DiskCacheStrategy.ALL)
                 .dontAnimate()
                 .centerCrop()
                 .fitCenter();
@@ -68,7 +68,7 @@ public class EarthMapActivity extends AppCompatActivity {
         RequestManager manager = Glide.with(this);
         RequestBuilder<Drawable> builder = manager.load(mapURL);
 
-        builder.diskCacheStrategy(CachePolicy.ALL)
+        builder.diskCacheStrategy(DiskCacheStrategy.ALL)
                 .dontAnimate()
                 .apply(options)
                 .into(mapView);

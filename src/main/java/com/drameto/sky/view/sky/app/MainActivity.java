@@ -4,10 +4,9 @@ import app.ui.AdLoadRunnable;
 
 import app.ui.PendingTransactionRunner;
 
-import M4.ItemChangedListener;
-import M4.WrapperObserver;
-import M4.ScrollAdapter;
-import M4.Orientation;
+import com.yarolegovich.discretescrollview.WrapperObserver;
+import com.yarolegovich.discretescrollview.InfiniteScrollAdapter;
+import com.yarolegovich.discretescrollview.DSVOrientation;
 
 import android.Manifest;
 import android.app.Dialog;
@@ -44,7 +43,7 @@ import com.drameto.sky.view.sky.app.ISSTracker.ISSTrackerActivity;
 import com.onesignal.internal.OneSignalImp;
 import com.yarolegovich.discretescrollview.DiscreteScrollView;
 
-import d3.ServiceLocator;
+import com.onesignal.OneSignal;
 
 import java.util.ArrayList;
 
@@ -54,19 +53,19 @@ import app.ui.InterstitialLoadCallback;
 
 import model.PlanetData;
 
-import F.PermissionChecker;
-import E.PermissionRequester;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
 
 import app.planets.PlanetAdapter;
 
-import N4.ScaleTransformer;
-import N4.ItemTransformerGroup;
+import com.yarolegovich.discretescrollview.transform.Pivot;
+import com.yarolegovich.discretescrollview.transform.ScaleTransformer;
 
 /**
  * Home screen with a horizontal planet carousel, cards that open feature screens, ads and the
- * options menu. It registers itself as the carousel's ItemChangedListener.
+ * options menu. It registers itself as the carousel's OnItemChangedListener.
  */
-public class MainActivity extends AppCompatActivity implements ItemChangedListener {
+public class MainActivity extends AppCompatActivity implements DiscreteScrollView.OnItemChangedListener {
 
     public DiscreteScrollView planetPicker;
     public ArrayList<PlanetData> planets;
@@ -110,7 +109,7 @@ public class MainActivity extends AppCompatActivity implements ItemChangedListen
 
         FirebaseCrashlytics.getInstance().log("MainActivity started");
 
-        ((OneSignalImp) ServiceLocator.lazyImpl.getValue()).initWithContext(this, "YOUR_ONESIGNAL_APP_ID");
+        ((OneSignalImp) OneSignal.lazyImpl.getValue()).initWithContext(this, "YOUR_ONESIGNAL_APP_ID");
 
         FragmentManager fragmentManager = getSupportFragmentManager();
         PendingTransactionRunner pendingTransactions = new PendingTransactionRunner();
@@ -183,23 +182,23 @@ public class MainActivity extends AppCompatActivity implements ItemChangedListen
         planets.add(new PlanetData("Pluto", R.drawable.pluto_outlined));
 
         planetPicker = findViewById(R.id.planet_picker);
-        planetPicker.setOrientation(Orientation.HORIZONTAL);
+        planetPicker.setOrientation(DSVOrientation.HORIZONTAL);
 
-        planetPicker.A0.add(this);
+        planetPicker.onItemChangedListeners.add(this);
 
         PlanetAdapter adapter = new PlanetAdapter(0);
         adapter.items = planets;
         adapter.context = getApplicationContext();
         // endless wrapper around the planet adapter
-        ScrollAdapter infiniteAdapter = new ScrollAdapter();
+        InfiniteScrollAdapter infiniteAdapter = new InfiniteScrollAdapter();
         infiniteAdapter.wrappedAdapter = adapter;
         WrapperObserver observer = new WrapperObserver(infiniteAdapter);
         adapter.registerAdapterDataObserver(observer);
         planetPicker.setAdapter(infiniteAdapter);
 
-        ItemTransformerGroup transformer = new ItemTransformerGroup();
-        transformer.pivotX = new ScaleTransformer(0, -1, 0, (byte) 0);
-        transformer.pivotY = new ScaleTransformer(1, -1, 0, (byte) 0);
+        ScaleTransformer transformer = new ScaleTransformer();
+        transformer.pivotX = new Pivot(0, -1, 0, (byte) 0);
+        transformer.pivotY = new Pivot(1, -1, 0, (byte) 0);
         transformer.minScale = 0.7f;
         transformer.scaleRange = 0.3f;
         planetPicker.setItemTransformer(transformer);
@@ -211,7 +210,7 @@ public class MainActivity extends AppCompatActivity implements ItemChangedListen
            ArrayList<String> permissions = requiredPermissions();
            if(!permissions.isEmpty()){
                String[] perArray = permissions.toArray(new String[DEFAULT_STATE]);
-               PermissionRequester.requestPermissions( this, perArray , DEFAULT_STATE);
+               ActivityCompat.requestPermissions( this, perArray , DEFAULT_STATE);
            }
        }
 
@@ -334,9 +333,9 @@ public class MainActivity extends AppCompatActivity implements ItemChangedListen
     public final ArrayList<String> requiredPermissions() {
         ArrayList<String> perArray = new ArrayList<>();
 
-        if (PermissionChecker.checkPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED ||
-                PermissionChecker.checkPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
+                ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
                         != PackageManager.PERMISSION_GRANTED) {
             perArray.add(Manifest.permission.ACCESS_FINE_LOCATION);
             perArray.add(Manifest.permission.ACCESS_COARSE_LOCATION);

@@ -1,10 +1,10 @@
 // Stand-in for DiscreteScrollView's InfiniteScrollAdapter observer, which would pass the wrapped adapter's
 // changes on; the adapters never change.
-package M4;
+package com.yarolegovich.discretescrollview;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 public class WrapperObserver extends RecyclerView.AdapterDataObserver {
-    public WrapperObserver(ScrollAdapter wrapper) {
+    public WrapperObserver(InfiniteScrollAdapter wrapper) {
     }
 }

@@ -1,12 +1,12 @@
 // Stand-in for DiscreteScrollView's InfiniteScrollAdapter: repeats the wrapped adapter's items endlessly.
-package M4;
+package com.yarolegovich.discretescrollview;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import recycler.BaseAdapter;
 import recycler.BaseHolder;
 
-public class ScrollAdapter extends BaseAdapter {
+public class InfiniteScrollAdapter extends BaseAdapter {
     public BaseAdapter wrappedAdapter;
 
     @Override

@@ -1,11 +1,11 @@
 // Stand-in for AndroidX ContextCompat's permission check.
-package F;
+package androidx.core.content;
 
 import android.content.Context;
 import android.os.Process;
 
-public final class PermissionChecker {
-    public static int checkPermission(Context context, String permission) {
+public final class ContextCompat {
+    public static int checkSelfPermission(Context context, String permission) {
         return context.checkPermission(permission, Process.myPid(), Process.myUid());
     }
 }

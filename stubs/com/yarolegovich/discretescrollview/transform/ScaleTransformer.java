@@ -1,11 +1,11 @@
 // Stand-in for DiscreteScrollView's ScaleTransformer: items shrink with their distance from the centre.
-package N4;
+package com.yarolegovich.discretescrollview.transform;
 
 import android.view.View;
 
-public class ItemTransformerGroup {
-    public ScaleTransformer pivotX;
-    public ScaleTransformer pivotY;
+public class ScaleTransformer {
+    public Pivot pivotX;
+    public Pivot pivotY;
     public float minScale;
     public float scaleRange;
 

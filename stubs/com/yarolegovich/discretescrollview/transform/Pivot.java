@@ -1,14 +1,14 @@
 // Stand-in for DiscreteScrollView's Pivot: where on one axis an item is scaled around.
-package N4;
+package com.yarolegovich.discretescrollview.transform;
 
 import android.view.View;
 
-public class ScaleTransformer {
+public class Pivot {
     final int axis;
     final int pivot;
 
     // axis 0 = x, 1 = y; pivot in pixels, -1 = centre; the last two arguments carry nothing here.
-    public ScaleTransformer(int axis, int pivot, int unused, byte unusedFlags) {
+    public Pivot(int axis, int pivot, int unused, byte unusedFlags) {
         this.axis = axis;
         this.pivot = pivot;
     }

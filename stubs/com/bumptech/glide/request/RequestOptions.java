@@ -1,5 +1,5 @@
 // Stand-in for Glide's RequestOptions: the disk-cache choice and the scaling of a load.
-package l1;
+package com.bumptech.glide.request;
 
 import android.graphics.Bitmap;
 
@@ -7,17 +7,17 @@ import com.bumptech.glide.GlideContext;
 
 import java.security.MessageDigest;
 
-import V0.CachePolicy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import load.Transformation;
 
 import resource.Resource;
 
 public class RequestOptions<T extends RequestOptions<T>> {
-    public CachePolicy diskCache = CachePolicy.NONE;
+    public DiskCacheStrategy diskCache = DiskCacheStrategy.NONE;
     public Transformation transformation;
 
-    public T diskCacheStrategy(CachePolicy policy) {
+    public T diskCacheStrategy(DiskCacheStrategy policy) {
         diskCache = policy;
         return (T) this;
     }

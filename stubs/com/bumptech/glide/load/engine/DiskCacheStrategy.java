@@ -1,6 +1,6 @@
 // Stand-in for Glide's DiskCacheStrategy: ALL keeps the downloaded bytes on disk.
-package V0;
+package com.bumptech.glide.load.engine;
 
-public enum CachePolicy {
+public enum DiskCacheStrategy {
     NONE, ALL
 }

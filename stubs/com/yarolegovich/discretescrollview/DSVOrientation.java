@@ -1,14 +1,14 @@
 // Stand-in for DiscreteScrollView's DSVOrientation: the picker's axis and the helper that measures along it.
-package M4;
+package com.yarolegovich.discretescrollview;
 
 import app.shape.OrientedHelper;
 
-public enum Orientation {
+public enum DSVOrientation {
     HORIZONTAL(13);
 
     final int mode;
 
-    Orientation(int mode) {
+    DSVOrientation(int mode) {
         this.mode = mode;
     }
 

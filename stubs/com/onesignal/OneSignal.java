@@ -1,13 +1,13 @@
-// Stand-in for the push SDK's service locator: lazily holds the (inert) push implementation.
-package d3;
+// Stand-in for the push SDK's entry point: lazily holds the (inert) push implementation.
+package com.onesignal;
 
 import com.onesignal.internal.OneSignalImp;
 
 /**
  * Holds the push service's implementation, made on first use.
  */
-public final class ServiceLocator {
-    public static final ServiceLocator lazyImpl = new ServiceLocator();
+public final class OneSignal {
+    public static final OneSignal lazyImpl = new OneSignal();
     private OneSignalImp impl;
 
     public synchronized Object getValue() {
