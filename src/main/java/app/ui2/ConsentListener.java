@@ -4,18 +4,18 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.consent_sdk.zzc;
 import com.drameto.sky.view.sky.app.activities.SplashScreenActivity;
 
-import h2.ConsentForm;
-import h2.ConsentFormLoadFailureListener;
-import h2.ConsentFormLoadSuccessListener;
-import h2.ConsentInfoUpdateFailureListener;
-import h2.ConsentInfoUpdateSuccessListener;
-import h2.FormError;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.UserMessagingPlatform.OnConsentFormLoadFailureListener;
+import com.google.android.ump.UserMessagingPlatform.OnConsentFormLoadSuccessListener;
+import com.google.android.ump.ConsentInformation.OnConsentInfoUpdateFailureListener;
+import com.google.android.ump.ConsentInformation.OnConsentInfoUpdateSuccessListener;
+import com.google.android.ump.FormError;
 
 /**
  * One object serves all four consent callbacks. Both failure callbacks still continue to the
  * splash task.
  */
-public final class ConsentListener implements ConsentInfoUpdateSuccessListener, ConsentInfoUpdateFailureListener, ConsentFormLoadSuccessListener, ConsentFormLoadFailureListener {
+public final class ConsentListener implements OnConsentInfoUpdateSuccessListener, OnConsentInfoUpdateFailureListener, OnConsentFormLoadSuccessListener, OnConsentFormLoadFailureListener {
     public SplashScreenActivity activity;
 
     public ConsentListener(SplashScreenActivity activity) {

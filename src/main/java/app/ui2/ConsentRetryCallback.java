@@ -3,9 +3,9 @@ package app.ui2;
 import com.google.android.gms.internal.consent_sdk.zzc;
 import com.drameto.sky.view.sky.app.activities.SplashScreenActivity;
 
-import h2.ConsentFormDismissedListener;
+import com.google.android.ump.ConsentForm.OnConsentFormDismissedListener;
 
-public final class ConsentRetryCallback implements ConsentFormDismissedListener {
+public final class ConsentRetryCallback implements OnConsentFormDismissedListener {
     public final ConsentListener listener;
 
     public ConsentRetryCallback(ConsentListener consentListener) {

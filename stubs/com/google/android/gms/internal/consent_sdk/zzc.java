@@ -3,9 +3,9 @@ package com.google.android.gms.internal.consent_sdk;
 
 import android.content.Context;
 
-import h2.ConsentFormLoadFailureListener;
-import h2.ConsentFormLoadSuccessListener;
-import h2.FormError;
+import com.google.android.ump.UserMessagingPlatform.OnConsentFormLoadFailureListener;
+import com.google.android.ump.UserMessagingPlatform.OnConsentFormLoadSuccessListener;
+import com.google.android.ump.FormError;
 
 public final class zzc {
     private static final zzc INSTANCE = new zzc();
@@ -26,7 +26,7 @@ public final class zzc {
     }
 
     // Loads the consent form: there is none, so the failure callback runs.
-    public void zzb(ConsentFormLoadSuccessListener success, ConsentFormLoadFailureListener failure) {
+    public void zzb(OnConsentFormLoadSuccessListener success, OnConsentFormLoadFailureListener failure) {
         failure.onConsentFormLoadFailure(new FormError(3, "No available form."));
     }
 }

@@ -4,12 +4,12 @@ package com.google.android.gms.internal.consent_sdk;
 import android.app.Activity;
 
 import ads.ConsentRequestConfig;
-import h2.ConsentInfoUpdateFailureListener;
-import h2.ConsentInfoUpdateSuccessListener;
+import com.google.android.ump.ConsentInformation.OnConsentInfoUpdateFailureListener;
+import com.google.android.ump.ConsentInformation.OnConsentInfoUpdateSuccessListener;
 
 public final class zzl {
     public void requestConsentInfoUpdate(Activity activity, ConsentRequestConfig params,
-            ConsentInfoUpdateSuccessListener success, ConsentInfoUpdateFailureListener failure) {
+            OnConsentInfoUpdateSuccessListener success, OnConsentInfoUpdateFailureListener failure) {
         success.onConsentInfoUpdateSuccess();
     }
 

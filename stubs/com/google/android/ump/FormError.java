@@ -1,5 +1,5 @@
 // Stand-in for the consent SDK: an error of the consent flow.
-package h2;
+package com.google.android.ump;
 
 public final class FormError {
     public final int errorCode;
