@@ -229,8 +229,8 @@ public class LibraryCallsTest {
         // A chosen item goes from the menu view (ImageLoadCallback 0) through the toolbar to the window callback.
         ActionMenuView menuView = new ActionMenuView(activity);
         Toolbar toolbar = new Toolbar(activity);
-        toolbar.L = new host.ToolbarMenuListener(new DelegateImpl(activity, window));
-        menuView.D = new widget.ToolbarItemForwarder(toolbar);
+        toolbar.onMenuItemClickListener = new host.ToolbarMenuListener(new DelegateImpl(activity, window));
+        menuView.onMenuItemClickListener = new widget.ToolbarItemForwarder(toolbar);
         MenuTree bar = new MenuTree(activity);
         bar.callback = new ImageLoadCallback(menuView, 0);
         assertTrue(bar.performItemAction(bar.add("Share")));
@@ -287,10 +287,10 @@ public class LibraryCallsTest {
         View sheet = new View(activity);
         show(sheet);
         var behavior = new com.google.android.material.bottomsheet.BottomSheetBehavior(sheet);
-        behavior.L = 2;
+        behavior.state = 2;
         new sheet.SettlingTracker(behavior).continueSettlingToState(3);
         idle(50);
-        assertEquals(3, behavior.L);
+        assertEquals(3, behavior.state);
         var back = Robolectric.buildActivity(androidx.activity.ComponentActivity.class).setup().get();
         back.onBackPressed();
         assertTrue(back.isFinishing());
@@ -306,9 +306,9 @@ public class LibraryCallsTest {
         assertNull(dropDown.resolveHoverRunnable);
         SearchView search = new SearchView(activity);
         show(search);
-        search.query.i = true;
+        search.query.hasPendingShowSoftInputRequest = true;
         new DispatchTask(search.query, 13).run();
-        assertFalse(search.query.i);
+        assertFalse(search.query.hasPendingShowSoftInputRequest);
         assertTrue(shadowOf(activity.getSystemService(android.view.inputmethod.InputMethodManager.class)).isSoftInputVisible());
     }
 
@@ -538,15 +538,15 @@ public class LibraryCallsTest {
         for (int i = 0; i < 5; i++) rv.addView(new View(c), 50, 50);
         show(rv);
         for (int i = 0; i < 5; i++) h[i] = new ItemHolder(rv.getChildAt(i));
-        DefaultItemAnimation animation = (DefaultItemAnimation) rv.K;
+        DefaultItemAnimation animation = (DefaultItemAnimation) rv.itemAnimator;
         animation.animateAdd(h[0]);
         animation.animateChange(h[1], h[2]);
         animation.animateMove(h[3], 30, 0);
         animation.animateRemove(h[4]);
-        rv.l0 = true;
+        rv.postedAnimatorRunner = true;
         // Removals start at once; moves and changes after the 120 ms removal; additions after 120 + max(250, 250).
         new DispatchTask(rv, 20).run();
-        assertFalse(rv.l0 || animation.hasPending());
+        assertFalse(rv.postedAnimatorRunner || animation.hasPending());
         assertEquals(List.of(h[4]), animation.removeAnimations);
         idle(100);
         assertEquals(List.of(1, 1, 1), List.of(animation.movesList.size(), animation.changesList.size(), animation.additionsList.size()));

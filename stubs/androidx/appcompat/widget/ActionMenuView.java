@@ -13,7 +13,7 @@ public class ActionMenuView extends LinearLayout {
     // Told when the menu opens.
     public MenuCallback y;
     // Receives chosen items.
-    public ActionItemListener D;
+    public ActionItemListener onMenuItemClickListener;
 
     public ActionMenuView(Context context) {
         super(context);

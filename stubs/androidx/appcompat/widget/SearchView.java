@@ -16,7 +16,7 @@ public class SearchView extends LinearLayout {
 
     public static class SearchAutoComplete extends AutoCompleteTextView {
         // A keyboard request waiting to be shown.
-        public boolean i;
+        public boolean hasPendingShowSoftInputRequest;
 
         public SearchAutoComplete(Context context) {
             super(context);

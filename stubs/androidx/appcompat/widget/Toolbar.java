@@ -14,7 +14,7 @@ public class Toolbar extends android.widget.Toolbar {
     // Menu providers asked first about a chosen item.
     public final MenuHostHelper menuHostHelper = new MenuHostHelper();
     // Asked when no provider handles the item.
-    public ToolbarItemListener L;
+    public ToolbarItemListener onMenuItemClickListener;
 
     public Toolbar(Context context) {
         super(context);
@@ -22,10 +22,6 @@ public class Toolbar extends android.widget.Toolbar {
 
     public Toolbar(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public void x() {
-        showOverflowMenu();
     }
 
     public static class MenuHostHelper {

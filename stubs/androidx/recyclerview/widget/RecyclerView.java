@@ -22,9 +22,9 @@ import recycler.ItemHolder;
 import recycler.ScrollbarFader;
 
 public class RecyclerView extends ViewGroup {
-    // The item animation that DispatchTask 20 runs; l0 is set while that runner is posted.
-    public ItemAnimation K = new DefaultItemAnimation(this);
-    public boolean l0;
+    // The item animation that DispatchTask 20 runs; postedAnimatorRunner is set while that runner is posted.
+    public ItemAnimation itemAnimator = new DefaultItemAnimation(this);
+    public boolean postedAnimatorRunner;
     public BaseAdapter adapter;
     public LayoutManager layout;
     public final ArrayList<ItemHolder> attached = new ArrayList<>();

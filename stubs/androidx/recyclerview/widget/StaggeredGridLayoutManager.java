@@ -50,7 +50,7 @@ public class StaggeredGridLayoutManager extends RecyclerView.LayoutManager {
     }
 
     // Check for gaps: if a row's height changed since it was placed, the columns are rebuilt.
-    public void J0() {
+    public void checkForGaps() {
         if (!gap) return;
         gap = false;
         spots.clear();

@@ -15,11 +15,11 @@ public class WorkDatabase extends Database {
         super(config, queryExecutor, "WorkSpec", "WorkTag");
     }
 
-    public TagStore v() {
+    public TagStore workTagDao() {
         return tags;
     }
 
-    public WorkSpecDao u() {
+    public WorkSpecDao workSpecDao() {
         return specs;
     }
 }

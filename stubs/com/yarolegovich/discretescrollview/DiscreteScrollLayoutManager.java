@@ -17,10 +17,10 @@ import state.ScrollState;
 
 public class DiscreteScrollLayoutManager extends RecyclerView.LayoutManager {
     // Width and height of the list, and the layout space allowed beyond its edges.
-    public int n;
-    public int o;
-    public int u;
-    public final LayoutHelper Q = new LayoutHelper(this);
+    public int viewWidth;
+    public int viewHeight;
+    public int extraLayoutSpace;
+    public final LayoutHelper recyclerViewProxy = new LayoutHelper(this);
     public OrientedHelper helper = DSVOrientation.HORIZONTAL.helper();
     public final ScrollState pending = new ScrollState();
     // Centred position, distance scrolled away from it, and the distance between item centres.
@@ -35,10 +35,6 @@ public class DiscreteScrollLayoutManager extends RecyclerView.LayoutManager {
         this.view = view;
     }
 
-    public int G() {
-        return getItemCount();
-    }
-
     @Override
     public boolean canScrollHorizontally() {
         return helper.isHorizontal();
@@ -46,9 +42,9 @@ public class DiscreteScrollLayoutManager extends RecyclerView.LayoutManager {
 
     @Override
     public void layoutChildren() {
-        n = rv.getWidth();
-        o = rv.getHeight();
-        int count = G();
+        viewWidth = rv.getWidth();
+        viewHeight = rv.getHeight();
+        int count = getItemCount();
         if (helper.isAttached(pending)) {
             current = helper.getValue(pending);
             scrolled = 0;
@@ -57,7 +53,7 @@ public class DiscreteScrollLayoutManager extends RecyclerView.LayoutManager {
         if (count == 0) return;
         current = Math.max(0, Math.min(current, count - 1));
         Point c = new Point();
-        helper.shiftPoint(new Point(n / 2, o / 2), scrolled, c);
+        helper.shiftPoint(new Point(viewWidth / 2, viewHeight / 2), scrolled, c);
         View cur = add(current, -1);
         if (step == 0) {
             halfW = cur.getMeasuredWidth() / 2;
@@ -67,12 +63,12 @@ public class DiscreteScrollLayoutManager extends RecyclerView.LayoutManager {
         }
         place(cur, c);
         if (step == 0) return;
-        int extent = helper.selectPrimary(n, o);
+        int extent = helper.selectPrimary(viewWidth, viewHeight);
         for (int dir = -1; dir <= 1; dir += 2) {
             Point p = new Point(c);
             for (int pos = current + dir; pos >= 0 && pos < count; pos += dir) {
                 helper.offsetPoint(dir, step, p);
-                if (!helper.isVisible(p, halfW, halfH, extent, u)) break;
+                if (!helper.isVisible(p, halfW, halfH, extent, extraLayoutSpace)) break;
                 place(add(pos, dir < 0 ? 0 : -1), p);
             }
         }
@@ -87,14 +83,14 @@ public class DiscreteScrollLayoutManager extends RecyclerView.LayoutManager {
 
     @Override
     public int scrollBy(int d) {
-        int count = G();
+        int count = getItemCount();
         if (count == 0 || step == 0) return 0;
         long min = -(long) current * step;
         long max = (long) (count - 1 - current) * step;
         int to = (int) Math.max(min, Math.min(max, (long) scrolled + d));
         int done = to - scrolled;
         scrolled = to;
-        helper.scrollBy(-done, Q);
+        helper.scrollBy(-done, recyclerViewProxy);
         if (getChildCount() == 0 || helper.canScroll(this)) rv.relayout(); else view.transformItems();
         return done;
     }
@@ -105,7 +101,7 @@ public class DiscreteScrollLayoutManager extends RecyclerView.LayoutManager {
         if (step == 0) return;
         int items = Math.round(scrolled / (float) step);
         if (items == 0 && Math.abs(velocity) > ViewConfiguration.get(rv.getContext()).getScaledMinimumFlingVelocity()) items = Integer.signum(velocity);
-        items = Math.max(-current, Math.min(G() - 1 - current, items));
+        items = Math.max(-current, Math.min(getItemCount() - 1 - current, items));
         rv.smoothScrollBy(items * step - scrolled);
     }
 

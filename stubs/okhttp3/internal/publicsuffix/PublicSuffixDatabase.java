@@ -2,5 +2,5 @@
 package okhttp3.internal.publicsuffix;
 
 public final class PublicSuffixDatabase {
-    public static final byte[] e = {'*'};
+    public static final byte[] WILDCARD_LABEL = {'*'};
 }

@@ -190,13 +190,13 @@ public final class DispatchTask implements Runnable {
                 // Cleared first so a later step can be posted again while this one runs.
                 settlingTracker.posted = false;
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) settlingTracker.behavior;
-                DragHelper dragHelper = bottomSheetBehavior.M;
+                DragHelper dragHelper = bottomSheetBehavior.viewDragHelper;
                 // When the drag helper is missing or has stopped settling, the target state is
                 // applied only if L equals 2. Otherwise another settling step is posted toward the
                 // same target state.
                 if (dragHelper == null || !dragHelper.continueSettling()) {
-                    if (bottomSheetBehavior.L == 2) {
-                        bottomSheetBehavior.I(settlingTracker.targetState);
+                    if (bottomSheetBehavior.state == 2) {
+                        bottomSheetBehavior.setStateInternal(settlingTracker.targetState);
                         return;
                     }
                     return;
@@ -359,14 +359,14 @@ public final class DispatchTask implements Runnable {
                 SearchView.SearchAutoComplete searchAutoComplete = (SearchView.SearchAutoComplete) this.target;
                 // The keyboard is shown only while the flag is set. The flag is then cleared, so
                 // repeated runs do nothing until it is set again.
-                if (searchAutoComplete.i) {
+                if (searchAutoComplete.hasPendingShowSoftInputRequest) {
                     ((InputMethodManager) searchAutoComplete.getContext().getSystemService("input_method")).showSoftInput(searchAutoComplete, 0);
-                    searchAutoComplete.i = false;
+                    searchAutoComplete.hasPendingShowSoftInputRequest = false;
                 }
                 return;
             }
             case 14:
-                ((Toolbar) this.target).x();
+                ((Toolbar) this.target).showOverflowMenu();
                 return;
             case 15: {
                 FullScreenPictureOfTheDayActivity fullScreenPictureOfTheDayActivity = (FullScreenPictureOfTheDayActivity) this.target;
@@ -479,7 +479,7 @@ public final class DispatchTask implements Runnable {
             }
             case 20: {
                 RecyclerView recyclerView = (RecyclerView) this.target;
-                ItemAnimation itemAnimation = recyclerView.K;
+                ItemAnimation itemAnimation = recyclerView.itemAnimator;
                 if (itemAnimation != null) {
                     DefaultItemAnimation animation = (DefaultItemAnimation) itemAnimation;
                     ArrayList removals = animation.pendingRemovals;
@@ -559,11 +559,11 @@ public final class DispatchTask implements Runnable {
                         }
                     }
                 }
-                recyclerView.l0 = false;
+                recyclerView.postedAnimatorRunner = false;
                 return;
             }
             case 21:
-                ((StaggeredGridLayoutManager) this.target).J0();
+                ((StaggeredGridLayoutManager) this.target).checkForGaps();
                 return;
             case 22: {
                 TableChangeTracker tracker = (TableChangeTracker) this.target;

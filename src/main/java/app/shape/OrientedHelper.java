@@ -100,23 +100,23 @@ public class OrientedHelper implements ObjectFactory, DiskCache, RequestCallback
     public boolean canScroll(DiscreteScrollLayoutManager manager) {
         switch (this.mode) {
             case 13:
-                View leftChild = manager.Q.layoutManager.getChildAt(0);
-                LayoutHelper horizontalHelper = manager.Q;
+                View leftChild = manager.recyclerViewProxy.layoutManager.getChildAt(0);
+                LayoutHelper horizontalHelper = manager.recyclerViewProxy;
                 View rightChild = horizontalHelper.layoutManager.getChildAt(horizontalHelper.layoutManager.getChildCount() - 1);
-                int horizontalOffset = manager.u;
-                int right = manager.n + horizontalOffset;
-                // The left edge is compared against the negated value of manager.u.
+                int horizontalOffset = manager.extraLayoutSpace;
+                int right = manager.viewWidth + horizontalOffset;
+                // The left edge is compared against the negated value of manager.extraLayoutSpace.
                 boolean canScrollLeft = ViewBounds.getLeft(leftChild) > (-horizontalOffset) && ViewBounds.getAdapterPosition(leftChild) > 0;
-                boolean canScrollRight = ViewBounds.getRight(rightChild) < right && ViewBounds.getAdapterPosition(rightChild) < manager.G() - 1;
+                boolean canScrollRight = ViewBounds.getRight(rightChild) < right && ViewBounds.getAdapterPosition(rightChild) < manager.getItemCount() - 1;
                 return canScrollLeft || canScrollRight;
             default:
-                View topChild = manager.Q.layoutManager.getChildAt(0);
-                LayoutHelper verticalHelper = manager.Q;
+                View topChild = manager.recyclerViewProxy.layoutManager.getChildAt(0);
+                LayoutHelper verticalHelper = manager.recyclerViewProxy;
                 View bottomChild = verticalHelper.layoutManager.getChildAt(verticalHelper.layoutManager.getChildCount() - 1);
-                int verticalOffset = manager.u;
-                int bottom = manager.o + verticalOffset;
+                int verticalOffset = manager.extraLayoutSpace;
+                int bottom = manager.viewHeight + verticalOffset;
                 boolean canScrollUp = ViewBounds.getTop(topChild) > (-verticalOffset) && ViewBounds.getAdapterPosition(topChild) > 0;
-                boolean canScrollDown = ViewBounds.getBottom(bottomChild) < bottom && ViewBounds.getAdapterPosition(bottomChild) < manager.G() - 1;
+                boolean canScrollDown = ViewBounds.getBottom(bottomChild) < bottom && ViewBounds.getAdapterPosition(bottomChild) < manager.getItemCount() - 1;
                 return canScrollUp || canScrollDown;
         }
     }
@@ -362,7 +362,7 @@ public class OrientedHelper implements ObjectFactory, DiskCache, RequestCallback
 
     // Binary search over newline-separated entries for the labels joined by dots
     public static final String findSuffix(byte[] bytes, byte[][] labels, int labelIndex) {
-        byte[] label = PublicSuffixDatabase.e;
+        byte[] label = PublicSuffixDatabase.WILDCARD_LABEL;
         int low = 0;
         int high = bytes.length;
         while (low < high) {

@@ -21,10 +21,10 @@ public final class WorkSpecListCallable implements Callable {
    @Override
 public final Object call() {
       WorkDatabase database = this.owner.database;
-      TagStore tagStore = database.v();
+      TagStore tagStore = database.workTagDao();
       String workSpecId = this.workSpecId;
       ArrayList tags = tagStore.getTags(workSpecId);
       this.results.addAll(tags);
-      return database.u().findById(workSpecId);
+      return database.workSpecDao().findById(workSpecId);
    }
 }

@@ -383,7 +383,7 @@ public class ImageLoadCallback implements ByteReader, ViewModelProvider.Factory,
     @Override
     public boolean dispatchMenuItem(MenuTree menu, MenuItem item) {
         ActionMenuView actionMenu = (ActionMenuView) this.payload;
-        ActionItemListener menuPresenter = actionMenu.D;
+        ActionItemListener menuPresenter = actionMenu.onMenuItemClickListener;
         if (menuPresenter != null) {
             Toolbar bar = ((ToolbarItemForwarder) menuPresenter).toolbar;
             CopyOnWriteArrayList listeners = bar.menuHostHelper.menuProviders;
@@ -395,7 +395,7 @@ public class ImageLoadCallback implements ByteReader, ViewModelProvider.Factory,
             // false is returned when it is absent.
             do {
                 if (!iterator.hasNext()) {
-                    ToolbarItemListener routeItem = bar.L;
+                    ToolbarItemListener routeItem = bar.onMenuItemClickListener;
                     return routeItem != null && ((ToolbarMenuListener) routeItem).owner.callback.onMenuItemSelected(0, item);
                 }
 

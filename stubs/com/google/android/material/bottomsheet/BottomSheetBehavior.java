@@ -1,4 +1,4 @@
-// Stand-in for Material's BottomSheetBehavior: the sheet, its drag helper and its state, set by I().
+// Stand-in for Material's BottomSheetBehavior: the sheet, its drag helper and its state, set by setStateInternal().
 package com.google.android.material.bottomsheet;
 
 import android.view.View;
@@ -8,15 +8,15 @@ import drag.DragHelper;
 public class BottomSheetBehavior {
     public static final int STATE_COLLAPSED = 4;
     public final View sheet;
-    public DragHelper M;
+    public DragHelper viewDragHelper;
     // The current state.
-    public int L = STATE_COLLAPSED;
+    public int state = STATE_COLLAPSED;
 
     public BottomSheetBehavior(View sheet) {
         this.sheet = sheet;
     }
 
-    public void I(int state) {
-        L = state;
+    public void setStateInternal(int state) {
+        this.state = state;
     }
 }
