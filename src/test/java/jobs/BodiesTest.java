@@ -38,7 +38,7 @@ import app.compass.DispatchTask;
 import testutil.Host;
 
 /**
- * J3-J8: the planet, moon and dwarf-planet screens over the app's database, from their starts.
+ * The planet, moon and dwarf-planet screens over the app's database, from their starts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BodiesTest {

@@ -36,7 +36,7 @@ import testutil.Host;
 import testutil.LocalServer;
 
 /**
- * J12 ISS tracker: download of the two-line elements, the drawn frame, the offline dialog.
+ * ISS tracker: download of the two-line elements, the drawn frame, the offline dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import testutil.Host;
 
 /**
- * J1 (splash, consent, 3 s timer) and J2 (home screen: carousel, cards, Back dialog, menu, banner, permissions).
+ * Launch (splash, consent, 3 s timer) and the home screen (carousel, cards, Back dialog, menu, banner, permissions).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchHomeTest {
@@ -59,7 +59,7 @@ public class LaunchHomeTest {
         return ((TextView) item.findViewById(R.id.row_name)).getText().toString();
     }
 
-    // J1: online, the consent answer runs into the splash timer, and only the timer's end opens the home screen.
+    // Launch online: the consent answer runs into the splash timer, and only the timer's end opens the home screen.
     @Test
     public void splashAsksConsentThenOpensHomeAfterThreeSeconds() {
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
@@ -76,7 +76,7 @@ public class LaunchHomeTest {
         assertTrue(splash.isFinishing());
     }
 
-    // J1 offline: no consent is asked, no ads start, the timer still opens the home screen.
+    // Launch offline: no consent is asked, no ads start, the timer still opens the home screen.
     @Test
     public void offlineSplashGoesStraightToTimer() {
         Host.offline();
@@ -88,7 +88,7 @@ public class LaunchHomeTest {
         assertTrue(splash.isFinishing());
     }
 
-    // J2: Mercury centred with Pluto and Venus scaled down beside it; swiping to Mars and tapping it opens its details.
+    // Home: Mercury centred with Pluto and Venus scaled down beside it; swiping to Mars and tapping it opens its details.
     @Test
     public void homeCarouselTapOnMarsOpensItsDetails() {
         MainActivity home = home();

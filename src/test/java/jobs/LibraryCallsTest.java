@@ -73,7 +73,7 @@ import org.robolectric.shadows.ShadowLog;
 import testutil.Host;
 
 /**
- * The first commit's library pieces (L1-L10), each through the stand-ins it calls, then the rules they rest on.
+ * The first commit's library pieces, each through the stand-ins it calls, then the rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -47,7 +47,7 @@ import testutil.Host;
 import testutil.LocalServer;
 
 /**
- * J9 Earth map, J10 picture of the day, J11 full-screen picture, each against pages on 127.0.0.1.
+ * Earth map, picture of the day and full-screen picture, each against pages on 127.0.0.1.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

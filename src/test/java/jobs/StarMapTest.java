@@ -42,7 +42,7 @@ import testutil.Host;
 import timetravel.AppState;
 
 /**
- * J13 star map, J15 search and J16 the star map's dialogs.
+ * Star map, search and the star map's dialogs.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -51,7 +51,7 @@ import testutil.Host;
 import timetravel.AppState;
 
 /**
- * J14 time travel, J17 settings, J18 diagnostics, J19 compass calibration.
+ * Time travel, settings, diagnostics and compass calibration.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TimeSettingsTest {

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * TleElements parsing and OrbitCalculator's sub-satellite point (job J12's rules).
+ * TleElements parsing and OrbitCalculator's sub-satellite point (the ISS tracker's rules).
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrbitTest {
