@@ -15,8 +15,6 @@ import java.util.ArrayList;
 
 import app.planets.InfoAdapter;
 
-import dbhelper.DatabaseHelper;
-
 import model.StarData;
 
 /**
@@ -51,10 +49,10 @@ public class DwarfPlanetListActivity extends AppCompatActivity {
         databaseHelper = DatabaseManager.getInstance(DwarfPlanetListActivity.this);
         // The handle is stored on the shared DatabaseManager. The query below and the close
         // further down both read it back from that same field.
-        databaseHelper.db = ((DatabaseHelper) databaseHelper.helper).getWritableDatabase();
+        databaseHelper.db = databaseHelper.helper.getWritableDatabase();
 
         ArrayList<StarData> list = new ArrayList<>();
-        Cursor cursor = ((SQLiteDatabase) databaseHelper.db).rawQuery("SELECT * FROM tbl_dwrft_planets", null);
+        Cursor cursor = databaseHelper.db.rawQuery("SELECT * FROM tbl_dwrft_planets", null);
         // On an empty table, moveToFirst leaves the cursor after the last row, so the loop never
         // runs and an empty list is shown.
         cursor.moveToFirst();
@@ -91,7 +89,7 @@ public class DwarfPlanetListActivity extends AppCompatActivity {
 
         // Closed only after every row has been copied into StarData objects, so nothing below
         // reads from the connection.
-        SQLiteDatabase database = (SQLiteDatabase) databaseHelper.db;
+        SQLiteDatabase database = databaseHelper.db;
         if (database != null) {
             database.close();
         }

@@ -135,8 +135,7 @@ public class FullScreenPictureOfTheDayActivity extends AppCompatActivity {
 
             // An empty URL skips loading. A DispatchTask is posted on this thread's looper to run
             // 500 ms later, and the toast shows immediately.
-            Handler handler = new Handler();
-            handler.postDelayed(new DispatchTask(this, 15), 500);
+            new Handler().postDelayed(new DispatchTask(this, 15), 500);
 
             Toast.makeText(getApplicationContext(),"Something went wrong",
                     Toast.LENGTH_SHORT).show();

@@ -268,11 +268,11 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
 
         if (id == R.id.feedback_main_menu){
 
-            Intent I = new Intent(Intent.ACTION_SEND);
+            Intent intent = new Intent(Intent.ACTION_SEND);
             // The message/rfc822 type limits the chooser to apps that handle mail.
-            I.setType("message/rfc822");
-            I.putExtra(Intent.EXTRA_EMAIL, new String[] {"feedback@developer.example"});
-            startActivity(Intent.createChooser(I, "Send mail..."));
+            intent.setType("message/rfc822");
+            intent.putExtra(Intent.EXTRA_EMAIL, new String[] {"feedback@developer.example"});
+            startActivity(Intent.createChooser(intent, "Send mail..."));
 
             return true;
         }

@@ -16,8 +16,6 @@ import java.util.ArrayList;
 
 import app.planets.InfoAdapter;
 
-import dbhelper.DatabaseHelper;
-
 import model.SatelliteData;
 
 /**
@@ -61,10 +59,10 @@ public class MoonDetailActivity extends AppCompatActivity {
         TextView title = findViewById(R.id.selected_moon_name);
         title.setText(moonName);
 
-        databaseHelper.db = ((DatabaseHelper) databaseHelper.helper).getWritableDatabase();
+        databaseHelper.db = databaseHelper.helper.getWritableDatabase();
 
         ArrayList<SatelliteData> list = new ArrayList<>();
-        Cursor cursor = ((SQLiteDatabase) databaseHelper.db).rawQuery(
+        Cursor cursor = databaseHelper.db.rawQuery(
                 "SELECT * FROM tbl_moon_type where id=?", new String[]{String.valueOf(moonId)});
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
@@ -85,7 +83,7 @@ public class MoonDetailActivity extends AppCompatActivity {
 
         // The connection is closed only after all rows have been copied into SatelliteData
         // entries.
-        SQLiteDatabase database = (SQLiteDatabase) databaseHelper.db;
+        SQLiteDatabase database = databaseHelper.db;
         if (database != null) {
             database.close();
         }

@@ -3,7 +3,6 @@ package com.drameto.sky.view.sky.app;
 import storage.DatabaseManager;
 
 import android.database.Cursor;
-import android.database.sqlite.SQLiteClosable;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.widget.ImageView;
@@ -18,8 +17,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.util.ArrayList;
 
 import app.planets.PlanetAdapter;
-
-import dbhelper.DatabaseHelper;
 
 import model.MoonData;
 
@@ -56,14 +53,14 @@ public class MoonListActivity extends AppCompatActivity {
         planetImage.setImageResource(planetName.equals("Mercury") ? R.drawable.merc : planetName.equals("Venus") ? R.drawable.venus : planetName.equals("Earth") ? R.drawable.earth : planetName.equals("Mars") ? R.drawable.mars : planetName.equals("Jupiter") ? R.drawable.jupiter : planetName.equals("Saturn") ? R.drawable.saturn : planetName.equals("Uranus") ? R.drawable.uranus : planetName.equals("Neptune") ? R.drawable.neptune : planetName.equals("Pluto") ? R.drawable.pluto : R.drawable.earth);
         // The database is reopened here because each of these screens closes it once its rows are
         // copied.
-        database.db = ((DatabaseHelper) database.helper).getWritableDatabase();
+        database.db = database.helper.getWritableDatabase();
         ArrayList moons = new ArrayList<>();
         Cursor cursor;
         if (planetName.equals("all")) {
-            cursor = ((SQLiteDatabase) database.db).rawQuery("SELECT * FROM tbl_moon_type", null);
+            cursor = database.db.rawQuery("SELECT * FROM tbl_moon_type", null);
         } else {
             // The name is bound as a parameter, so quotes in it cannot alter the query text.
-            cursor = ((SQLiteDatabase) database.db).rawQuery("SELECT * FROM tbl_moon_type where Orbits=?", new String[]{planetName});
+            cursor = database.db.rawQuery("SELECT * FROM tbl_moon_type where Orbits=?", new String[]{planetName});
         }
         cursor.moveToFirst();
         // On an empty result moveToFirst leaves the cursor after the last row, so the loop never
@@ -88,7 +85,7 @@ public class MoonListActivity extends AppCompatActivity {
         items = moons;
         // The database is closed only after every row has been copied into MoonData objects and
         // the cursor is closed.
-        SQLiteClosable openDatabase = (SQLiteDatabase) database.db;
+        SQLiteDatabase openDatabase = database.db;
         if (openDatabase != null) {
             openDatabase.close();
         }

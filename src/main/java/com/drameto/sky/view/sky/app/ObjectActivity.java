@@ -16,8 +16,8 @@ import app.compass.DispatchTask;
 import app.ui.MoonListClickListener;
 
 /**
- * Menu screen with eight tappable layouts. Each gets its own listener index from 0 to 7, so the
- * index order must keep following the layout order below if either one changes.
+ * Menu screen with eight tappable layouts. Each gets its own listener index from 0 to 7, in the
+ * layout order below.
  */
 public class ObjectActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;

@@ -15,6 +15,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -97,7 +98,7 @@ public class PictureOfTheDayActivity extends AppCompatActivity {
         pictureLoader = Overlay.getInstance();
         Context applicationContext = getApplicationContext();
         PreferenceStore store = new PreferenceStore();
-        SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("MySharedPref", 0);
+        SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("MySharedPref", Context.MODE_PRIVATE);
         store.prefs = sharedPreferences;
         store.editor = sharedPreferences.edit();
         preferences = store;
@@ -106,22 +107,22 @@ public class PictureOfTheDayActivity extends AppCompatActivity {
         pictureImage = findViewById(R.id.pictureImage);
         videoThumbnail = findViewById(R.id.video_thumbnail);
 
-        System.out.println(((SharedPreferences) preferences.prefs).getString("pictureDate", "") + "---" + new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date()));
+        System.out.println(preferences.prefs.getString("pictureDate", "") + "---" + new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date()));
         // a cached picture is only reused on the day it was stored
-        if (!((SharedPreferences) preferences.prefs).getString("pictureDate", "").equals(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date()))) {
+        if (!preferences.prefs.getString("pictureDate", "").equals(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date()))) {
             if (NetworkUtil.isConnected(this)) {
                 new ActivityRef(this, pictureFetcher).execute(new Void[0]);
             } else {
-                Toast.makeText(this, "No internet connection.", 0).show();
+                Toast.makeText(this, "No internet connection.", Toast.LENGTH_SHORT).show();
             }
         } else {
             // This must run first: it creates the dialog and assigns the progress, thumbnail and
             // layout fields used on the next lines, which are null until then.
             showLoadingDialog();
-            dateView.setText(((SharedPreferences) preferences.prefs).getString("pictureDate", ""));
-            explanationView.setText(((SharedPreferences) preferences.prefs).getString("explanation", "") + "\n");
-            pictureUrl = ((SharedPreferences) preferences.prefs).getString("url", "");
-            mediaType = ((SharedPreferences) preferences.prefs).getString("MediaType", "video");
+            dateView.setText(preferences.prefs.getString("pictureDate", ""));
+            explanationView.setText(preferences.prefs.getString("explanation", "") + "\n");
+            pictureUrl = preferences.prefs.getString("url", "");
+            mediaType = preferences.prefs.getString("MediaType", "video");
             firstProgress.setVisibility(View.GONE);
             thumbnailImage.setVisibility(View.VISIBLE);
             loadingLayout.setVisibility(View.VISIBLE);
@@ -201,7 +202,7 @@ public class PictureOfTheDayActivity extends AppCompatActivity {
         loadingDialog = new Dialog(this);
         loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         loadingDialog.setContentView(R.layout.dialog_loading);
-        loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         loadingDialog.show();
         firstProgress = loadingDialog.findViewById(R.id.first_progress);
         secondProgress = loadingDialog.findViewById(R.id.second_progress);
@@ -231,8 +232,7 @@ public class PictureOfTheDayActivity extends AppCompatActivity {
             id = matcher.group(1);
         }
         Log.e("HHHH", id + "");
-        String thumbnailUrl = "https://img.youtube.com/vi/" + id + "/hqdefault.jpg";
-        return thumbnailUrl;
+        return "https://img.youtube.com/vi/" + id + "/hqdefault.jpg";
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.drameto.sky.view.sky.app;
 import storage.DatabaseManager;
 
 import android.database.Cursor;
-import android.database.sqlite.SQLiteClosable;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.widget.FrameLayout;
@@ -25,8 +24,6 @@ import java.util.List;
 import app.compass.DispatchTask;
 
 import app.planets.InfoAdapter;
-
-import dbhelper.DatabaseHelper;
 
 import model.PlanetDetail;
 
@@ -67,9 +64,9 @@ public class PlanetDetailActivity extends AppCompatActivity {
         planetName = getIntent().getStringExtra("name");
         database = DatabaseManager.getInstance(this);
         // Reopened here because each screen closes the database after copying its rows.
-        database.db = ((DatabaseHelper) database.helper).getWritableDatabase();
+        database.db = database.helper.getWritableDatabase();
         ArrayList details = new ArrayList<>();
-        Cursor cursor = ((SQLiteDatabase) database.db)
+        Cursor cursor = database.db
                 .rawQuery("SELECT * FROM tbl_planet_detail where PlanetsName=?", new String[]{planetName});
         cursor.moveToFirst();
         // Column 0 is never read. Each row must have at least 18 columns, since indexes up to 17
@@ -103,7 +100,7 @@ public class PlanetDetailActivity extends AppCompatActivity {
         // Only the first matching row is shown. A name with no matching row leaves the list empty,
         // and this get then throws IndexOutOfBoundsException.
         planet = (PlanetDetail) details.get(0);
-        SQLiteClosable openDatabase = (SQLiteDatabase) database.db;
+        SQLiteDatabase openDatabase = database.db;
         if (openDatabase != null) {
             openDatabase.close();
         }

@@ -3,7 +3,6 @@ package com.drameto.sky.view.sky.app;
 import storage.DatabaseManager;
 
 import android.database.Cursor;
-import android.database.sqlite.SQLiteClosable;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.widget.FrameLayout;
@@ -22,8 +21,6 @@ import java.util.ArrayList;
 import app.compass.DispatchTask;
 
 import app.planets.PlanetAdapter;
-
-import dbhelper.DatabaseHelper;
 
 import model.PlanetDetail;
 
@@ -53,10 +50,10 @@ public class SolarSystemActivity extends AppCompatActivity {
         }
         database = DatabaseManager.getInstance(this);
         // Reopened because every screen closes the database once its rows are copied.
-        database.db = ((DatabaseHelper) database.helper).getWritableDatabase();
+        database.db = database.helper.getWritableDatabase();
         ArrayList details = new ArrayList<>();
         // There is no ORDER BY, so the list follows whatever order SQLite returns the rows in.
-        Cursor cursor = ((SQLiteDatabase) database.db).rawQuery("SELECT * FROM tbl_planet_detail", null);
+        Cursor cursor = database.db.rawQuery("SELECT * FROM tbl_planet_detail", null);
         cursor.moveToFirst();
         // An empty table skips the loop and shows an empty list. Each row needs at least 18
         // columns, and column 0 is skipped.
@@ -88,7 +85,7 @@ public class SolarSystemActivity extends AppCompatActivity {
         cursor.close();
         planets = details;
         // The database is closed only after every row is copied; planets keeps the copied objects.
-        SQLiteClosable openDatabase = (SQLiteDatabase) database.db;
+        SQLiteDatabase openDatabase = database.db;
         if (openDatabase != null) {
             openDatabase.close();
         }

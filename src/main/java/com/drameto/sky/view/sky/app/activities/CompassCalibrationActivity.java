@@ -24,7 +24,7 @@ public class CompassCalibrationActivity extends Activity implements SensorEventL
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_compass_calibration);
-        accuracyView = (TextView) findViewById(R.id.calibration_accuracy);
+        accuracyView = findViewById(R.id.calibration_accuracy);
         sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
         magnetometer = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
         if (magnetometer == null) {

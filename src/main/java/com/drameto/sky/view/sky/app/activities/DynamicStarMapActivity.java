@@ -133,7 +133,7 @@ public class DynamicStarMapActivity extends Activity implements SensorEventListe
             throw new IllegalStateException("Cannot read the sky data", e);
         }
 
-        skyView = (GLSurfaceView) findViewById(R.id.sky_view);
+        skyView = findViewById(R.id.sky_view);
         SceneRenderer renderer = new SceneRenderer(getResources());
         skyView.setRenderer(renderer);
         skyView.setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
@@ -165,12 +165,12 @@ public class DynamicStarMapActivity extends Activity implements SensorEventListe
         });
 
         timePlayerView = findViewById(R.id.time_player);
-        TextView speedLabel = (TextView) findViewById(R.id.time_player_speed);
+        TextView speedLabel = findViewById(R.id.time_player_speed);
         findViewById(R.id.time_player_back).setOnClickListener(new SpeedClickListener(this, speedLabel, 0));
         findViewById(R.id.time_player_stop).setOnClickListener(new SpeedClickListener(this, speedLabel, 1));
         findViewById(R.id.time_player_forward).setOnClickListener(new SpeedClickListener(this, speedLabel, 2));
         findViewById(R.id.time_player_close).setOnClickListener(new PlayerCloseListener(this, 1));
-        autoModeButton = (Button) findViewById(R.id.auto_mode_button);
+        autoModeButton = findViewById(R.id.auto_mode_button);
         autoModeButton.setOnClickListener(new PlayerCloseListener(this, 0));
         timePlayerView.setVisibility(controller.transition.mode == 0 ? View.GONE : View.VISIBLE);
         clockTicker = new ClockTicker(this);

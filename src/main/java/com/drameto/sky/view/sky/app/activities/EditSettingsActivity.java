@@ -83,8 +83,8 @@ public final void onResume() {
     preferenceListener.preferences.registerOnSharedPreferenceChangeListener(preferenceListener);
     // "DAY" applies when lightmode was never set. Reapplying on every resume picks up changes made
     // while the listener was unregistered.
-    String r = preferenceListener.preferences.getString("lightmode", "DAY");
-    preferenceListener.applyLightMode(LightModeListener.nightModeOf(r));
+    String lightMode = preferenceListener.preferences.getString("lightmode", "DAY");
+    preferenceListener.applyLightMode(LightModeListener.nightModeOf(lightMode));
   }
 
   @Override

@@ -17,6 +17,7 @@ import util.NetworkUtil;
 import com.google.android.gms.internal.consent_sdk.zzc;
 import com.google.android.gms.internal.consent_sdk.zzl;
 import com.google.firebase.database.FirebaseDatabase;
+import com.drameto.sky.view.sky.app.R;
 import com.drameto.sky.view.sky.app.StardroidApplication;
 
 import ads.ConsentRequestConfig;
@@ -52,8 +53,7 @@ public class SplashScreenActivity extends BaseActivity implements ComponentHolde
   }
 
   public final void startSplashTask() {
-    SplashTimer splashTimer = new SplashTimer(this);
-    splashTimer.start();
+    new SplashTimer(this).start();
   }
 
   @Override
@@ -68,7 +68,7 @@ public class SplashScreenActivity extends BaseActivity implements ComponentHolde
     Log.d(logTag, "onCreate");
     super.onCreate(savedInstanceState);
 
-    setContentView(2131558441);
+    setContentView(R.layout.activity_splash);
     AppComponent appContainer = ((StardroidApplication) getApplication()).appComponent;
     ConsentListener consentListener = new ConsentListener();
     // The activity is set before the listener is handed to the presenter.
@@ -86,10 +86,10 @@ public class SplashScreenActivity extends BaseActivity implements ComponentHolde
     // When true, a consent info update is requested instead of starting the splash timer
     // immediately.
     if(NetworkUtil.isConnected(this)) {
-      ConsentParamsBuilder debug = new ConsentParamsBuilder();
+      ConsentParamsBuilder paramsBuilder = new ConsentParamsBuilder();
       // Consent is requested as not under the age of consent.
-      debug.underAgeOfConsent = false;
-      ConsentRequestConfig params = new ConsentRequestConfig(debug);
+      paramsBuilder.underAgeOfConsent = false;
+      ConsentRequestConfig params = new ConsentRequestConfig(paramsBuilder);
 
       consentInfo = zzc.zza(this).zzb();
       // Each callback gets its own ConsentListener bound to this activity.
