@@ -4,6 +4,7 @@ import android.animation.ValueAnimator;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteException;
 import android.location.LocationProvider;
+import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -77,7 +78,6 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
 import java.util.Iterator;
-import java.util.LinkedList;
 import java.util.Map;
 import java.util.Set;
 import java.util.TimeZone;
@@ -126,9 +126,9 @@ public final class DispatchTask implements Runnable {
     public final int kind;
     public final Object target;
 
-    public DispatchTask(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public DispatchTask(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**
@@ -157,10 +157,10 @@ public final class DispatchTask implements Runnable {
         Closeables.closeFinally(cursor, null);
         BuiltSet result = ids.build();
         if (!result.backing.isEmpty()) {
-            if (((TableChangeTracker) this.target).cleanupStatement == null) {
+            if (tracker.cleanupStatement == null) {
                 throw new IllegalStateException("Required value was null.");
             }
-            UpdateStatement statement = ((TableChangeTracker) this.target).cleanupStatement;
+            UpdateStatement statement = tracker.cleanupStatement;
             if (statement == null) {
                 throw new IllegalArgumentException("Required value was null.");
             }
@@ -177,7 +177,7 @@ public final class DispatchTask implements Runnable {
                 // Takes the pending list and swaps in a fresh queue before running anything.
                 // Commands that enqueue more work while running then land in the new queue, not in
                 // the list being iterated.
-                Collection runnables = (LinkedList) section.queue.pending;
+                Collection runnables = section.queue.pending;
                 section.queue = new PendingCommandQueue(4);
                 Iterator it = runnables.iterator();
                 while (it.hasNext()) {
@@ -189,11 +189,11 @@ public final class DispatchTask implements Runnable {
                 SettlingTracker settlingTracker = (SettlingTracker) this.target;
                 // Cleared first so a later step can be posted again while this one runs.
                 settlingTracker.posted = false;
-                BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) settlingTracker.behavior;
+                BottomSheetBehavior bottomSheetBehavior = settlingTracker.behavior;
                 DragHelper dragHelper = bottomSheetBehavior.viewDragHelper;
                 // When the drag helper is missing or has stopped settling, the target state is
-                // applied only if L equals 2. Otherwise another settling step is posted toward the
-                // same target state.
+                // applied only if the sheet state equals 2 (settling). Otherwise another settling
+                // step is posted toward the same target state.
                 if (dragHelper == null || !dragHelper.continueSettling()) {
                     if (bottomSheetBehavior.state == 2) {
                         bottomSheetBehavior.setStateInternal(settlingTracker.targetState);
@@ -253,12 +253,12 @@ public final class DispatchTask implements Runnable {
                     }
                     boolean needsCancel = autoScroller.needsCancel;
                     View view = autoScroller.target;
-                    // Action 3 is MotionEvent.ACTION_CANCEL. The view drops its own touch gesture
-                    // before the list is scrolled from code.
+                    // A cancel event makes the view drop its own touch gesture before the list is
+                    // scrolled from code.
                     if (needsCancel) {
                         autoScroller.needsCancel = false;
                         long uptimeMillis = SystemClock.uptimeMillis();
-                        MotionEvent cancelEvent = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0f, 0.0f, 0);
+                        MotionEvent cancelEvent = MotionEvent.obtain(uptimeMillis, uptimeMillis, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
                         view.onTouchEvent(cancelEvent);
                         cancelEvent.recycle();
                     }
@@ -351,8 +351,7 @@ public final class DispatchTask implements Runnable {
             }
             case 12: {
                 ((DropDownList) this.target).resolveHoverRunnable = null;
-                DropDownList dropDownList = (DropDownList) this.target;
-                dropDownList.drawableStateChanged();
+                ((DropDownList) this.target).drawableStateChanged();
                 return;
             }
             case 13: {
@@ -395,10 +394,10 @@ public final class DispatchTask implements Runnable {
                     width = displayMetrics.widthPixels;
                 }
                 // Converts pixels to dp. Example: 1080 px / density 2.625 = 411 dp.
-                AdSize currentOrientationAnchoredAdaptiveBannerAdSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(objectActivity, (int) (width / density));
-                objectActivity.adView.setAdSize(currentOrientationAnchoredAdaptiveBannerAdSize);
-                AdRequest build = new AdRequest.Builder().build();
-                objectActivity.adView.loadAd(build);
+                AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(objectActivity, (int) (width / density));
+                objectActivity.adView.setAdSize(adSize);
+                AdRequest adRequest = new AdRequest.Builder().build();
+                objectActivity.adView.loadAd(adRequest);
                 return;
             }
             case 17: {
@@ -409,20 +408,20 @@ public final class DispatchTask implements Runnable {
                 // views.
                 planetDetailActivity.adContainer.removeAllViews();
                 planetDetailActivity.adContainer.addView(planetDetailActivity.adView);
-                Display defaultDisplay2 = planetDetailActivity.getWindowManager().getDefaultDisplay();
-                DisplayMetrics displayMetrics2 = new DisplayMetrics();
-                defaultDisplay2.getMetrics(displayMetrics2);
-                float density2 = displayMetrics2.density;
-                float width2 = planetDetailActivity.adContainer.getWidth();
+                Display defaultDisplay = planetDetailActivity.getWindowManager().getDefaultDisplay();
+                DisplayMetrics displayMetrics = new DisplayMetrics();
+                defaultDisplay.getMetrics(displayMetrics);
+                float density = displayMetrics.density;
+                float width = planetDetailActivity.adContainer.getWidth();
                 // Width is 0 before the container has been laid out, so the screen width is used
                 // instead.
-                if (width2 == 0.0f) {
-                    width2 = displayMetrics2.widthPixels;
+                if (width == 0.0f) {
+                    width = displayMetrics.widthPixels;
                 }
-                AdSize currentOrientationAnchoredAdaptiveBannerAdSize2 = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(planetDetailActivity, (int) (width2 / density2));
-                planetDetailActivity.adView.setAdSize(currentOrientationAnchoredAdaptiveBannerAdSize2);
-                AdRequest build2 = new AdRequest.Builder().build();
-                planetDetailActivity.adView.loadAd(build2);
+                AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(planetDetailActivity, (int) (width / density));
+                planetDetailActivity.adView.setAdSize(adSize);
+                AdRequest adRequest = new AdRequest.Builder().build();
+                planetDetailActivity.adView.loadAd(adRequest);
                 return;
             }
             case 18: {
@@ -433,20 +432,20 @@ public final class DispatchTask implements Runnable {
                 // views.
                 solarSystemActivity.adContainer.removeAllViews();
                 solarSystemActivity.adContainer.addView(solarSystemActivity.adView);
-                Display defaultDisplay3 = solarSystemActivity.getWindowManager().getDefaultDisplay();
-                DisplayMetrics displayMetrics3 = new DisplayMetrics();
-                defaultDisplay3.getMetrics(displayMetrics3);
-                float density3 = displayMetrics3.density;
-                float width3 = solarSystemActivity.adContainer.getWidth();
+                Display defaultDisplay = solarSystemActivity.getWindowManager().getDefaultDisplay();
+                DisplayMetrics displayMetrics = new DisplayMetrics();
+                defaultDisplay.getMetrics(displayMetrics);
+                float density = displayMetrics.density;
+                float width = solarSystemActivity.adContainer.getWidth();
                 // Width is 0 before the container has been laid out, so the screen width is used
                 // instead.
-                if (width3 == 0.0f) {
-                    width3 = displayMetrics3.widthPixels;
+                if (width == 0.0f) {
+                    width = displayMetrics.widthPixels;
                 }
-                AdSize currentOrientationAnchoredAdaptiveBannerAdSize3 = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(solarSystemActivity, (int) (width3 / density3));
-                solarSystemActivity.adView.setAdSize(currentOrientationAnchoredAdaptiveBannerAdSize3);
-                AdRequest build3 = new AdRequest.Builder().build();
-                solarSystemActivity.adView.loadAd(build3);
+                AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(solarSystemActivity, (int) (width / density));
+                solarSystemActivity.adView.setAdSize(adSize);
+                AdRequest adRequest = new AdRequest.Builder().build();
+                solarSystemActivity.adView.loadAd(adRequest);
                 return;
             }
             case 19: {
@@ -619,16 +618,16 @@ public final class DispatchTask implements Runnable {
                     // A missing provider overrides the enabled or disabled text. A
                     // SecurityException replaces both with a separate message.
                     LocationProvider provider = diagnosticActivity.locationManager.getProvider("gps");
-                    String string = diagnosticActivity.locationManager.isProviderEnabled("gps") ? diagnosticActivity.getString(2131951819) : diagnosticActivity.getString(2131951801);
+                    String providerStatus = diagnosticActivity.locationManager.isProviderEnabled("gps") ? diagnosticActivity.getString(2131951819) : diagnosticActivity.getString(2131951801);
                     if (provider == null) {
-                        string = diagnosticActivity.getString(2131952156);
+                        providerStatus = diagnosticActivity.getString(2131952156);
                     }
-                    gpsStatus = string;
+                    gpsStatus = providerStatus;
                 } catch (SecurityException securityException) {
                     gpsStatus = diagnosticActivity.getString(2131952196);
                 }
                 diagnosticActivity.setText(2131361994, gpsStatus);
-                LatLong location = ((SkyModel) diagnosticActivity.modelHolder.model).location;
+                LatLong location = diagnosticActivity.modelHolder.model.location;
                 StringBuilder sb = new StringBuilder();
                 sb.append(location.latitude);
                 sb.append(", ");
@@ -640,7 +639,7 @@ public final class DispatchTask implements Runnable {
                 // The absolute value is shown, with the direction word chosen by the sign. Zero
                 // takes the second word.
                 diagnosticActivity.setText(2131361999, Math.abs(declination) + " " + diagnosticActivity.getString(declination > 0.0f ? 2131951813 : 2131952357) + " " + diagnosticActivity.getString(2131951769));
-                Vector3 lineOfSight = ((Vector3) ((SkyModel) diagnosticActivity.skyModel).getPointing().lineOfSight).copy();
+                Vector3 lineOfSight = ((SkyModel) diagnosticActivity.skyModel).getPointing().lineOfSight.copy();
                 // The factor converts radians to degrees.
                 float rightAscension = util.MathUtil.angle(lineOfSight.y, lineOfSight.x) * 57.295776f;
                 // 15 degrees per hour. Example: 97.5° = 6.5 h, shown as 6h 30m 0s. Float rounding
@@ -663,12 +662,11 @@ public final class DispatchTask implements Runnable {
                 boolean connected = activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
                 String networkStatus = diagnosticActivity.getString(connected ? 2131951757 : 2131951802);
                 if (connected) {
-                    // Type 1 is ConnectivityManager.TYPE_WIFI and type 0 is TYPE_MOBILE. Each
-                    // appends its own suffix.
-                    if (activeNetworkInfo.getType() == 1) {
+                    // Wi-Fi and mobile connections each append their own suffix.
+                    if (activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
                         networkStatus = StringBuilders.of(networkStatus).append(diagnosticActivity.getString(2131952361)).toString();
                     }
-                    if (activeNetworkInfo.getType() == 0) {
+                    if (activeNetworkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
                         networkStatus = StringBuilders.of(networkStatus).append(diagnosticActivity.getString(2131951715)).toString();
                     }
                 }
@@ -685,16 +683,14 @@ public final class DispatchTask implements Runnable {
                 // The first warning shows a dialog and persistently turns auto mode off. Once the
                 // preference is set, only a long toast is shown and auto mode is left unchanged.
                 if (!dynamicStarMapActivity.preferences.getBoolean("no warn about missing sensors", false)) {
-                    String dialogTag = DynamicStarMapActivity.TAG;
-                    Log.d(dialogTag, "showing no sensor dialog");
+                    Log.d(DynamicStarMapActivity.TAG, "showing no sensor dialog");
                     dynamicStarMapActivity.noSensorsDialog.show(dynamicStarMapActivity.fragmentManager, "No sensors dialog");
                     dynamicStarMapActivity.preferences.edit().putBoolean("auto_mode", false).apply();
                     dynamicStarMapActivity.setAutoMode(false);
                     return;
                 }
-                String toastTag = DynamicStarMapActivity.TAG;
-                Log.d(toastTag, "showing no sensor toast");
-                Toast.makeText(dynamicStarMapActivity, 2131952160, 1).show();
+                Log.d(DynamicStarMapActivity.TAG, "showing no sensor toast");
+                Toast.makeText(dynamicStarMapActivity, 2131952160, Toast.LENGTH_LONG).show();
                 return;
             }
             default:
@@ -711,7 +707,6 @@ public final class DispatchTask implements Runnable {
                     }
                     TaskGroup group = task.queue;
                     Intrinsics.checkNotNull(group);
-                    TaskScheduler runner = (TaskScheduler) this.target;
                     boolean loggable = TaskScheduler.logger.isLoggable(Level.FINE);
                     long startNanos;
                     // startNanos is read only when loggable, so -1 never reaches a duration.
@@ -722,11 +717,11 @@ public final class DispatchTask implements Runnable {
                         startNanos = -1L;
                     }
                     try {
-                        TaskScheduler.runTask(runner, task);
+                        TaskScheduler.runTask(scheduler, task);
                     } catch (Throwable failure) {
                         try {
                             // hand the loop over to a fresh worker before propagating
-                            ((ThreadPoolExecutor) runner.backend.executor).execute(this);
+                            ((ThreadPoolExecutor) scheduler.backend.executor).execute(this);
                             throw failure;
                         } finally {
                             // Runs in finally so the failure is logged even though the throwable
