@@ -5,10 +5,10 @@ public final class AngleTask implements Runnable {
     public final ControllerBase target;
     public final float angle;
 
-    public AngleTask(RendererController rendererController, float f, int i) {
-        this.kind = i;
+    public AngleTask(RendererController rendererController, float angle, int kind) {
+        this.kind = kind;
         this.target = rendererController;
-        this.angle = f;
+        this.angle = angle;
     }
 
     @Override // java.lang.Runnable
@@ -23,9 +23,8 @@ public final class AngleTask implements Runnable {
             }
             default: {
                 SceneRenderer renderer = (SceneRenderer) this.target.renderer;
-                float f = this.angle;
                 // snap the angle to the nearest quarter turn
-                float round = ((float) Math.round(f * 0.63661975f)) * 1.5707964f;
+                float round = Math.round(this.angle * 0.63661975f) * 1.5707964f;
                 renderer.viewState.rotation = round;
                 double d = round;
                 Math.cos(d);

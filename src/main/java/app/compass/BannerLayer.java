@@ -49,7 +49,7 @@ public final class BannerLayer extends RenderLayer {
 		buffer.size = 0;
 		buffer.handle = -1;
 		
-		buffer = (BufferState) this.mesh.buffer;
+		buffer = this.mesh.buffer;
 		buffer.data = null;
 		buffer.size = 0;
 		buffer.handle = -1;

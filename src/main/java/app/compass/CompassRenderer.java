@@ -1,6 +1,5 @@
 package app.compass;
 
-import android.content.res.Resources;
 import android.opengl.GLU;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -41,10 +40,7 @@ public final class CompassRenderer extends RenderLayer {
 
   @Override
   public final void loadTextures(GL10 gl, boolean forceReload) {
-    Resources resources = state.resources;
-
     gl.glEnable(GL10.GL_TEXTURE_2D);
-    RequestTask requests = this.requests;
     skin.arrowTexture = requests.loadTexture(gl, 2131230843);
     skin.headTexture = requests.loadTexture(gl, 2131230845);
     gl.glDisable(GL10.GL_TEXTURE_2D);
@@ -73,13 +69,13 @@ public final class CompassRenderer extends RenderLayer {
     gl.glMatrixMode(GL10.GL_MODELVIEW);
     gl.glPushMatrix();
 
-    float viewWidth2 = this.viewWidth / 2.0f;
-    float viewHeight2 = this.viewHeight / 2.0f;
+    float halfWidth = this.viewWidth / 2.0f;
+    float halfHeight = this.viewHeight / 2.0f;
     gl.glLoadIdentity();
     // Left and right are swapped, as are bottom and top, which puts the origin at the view centre
     // with both axes flipped in pixel units. For an 800 by 480 view, x runs from 400 at the left
     // to -400 at the right.
-    GLU.gluOrtho2D(gl, viewWidth2, -viewWidth2, viewHeight2, -viewHeight2);
+    GLU.gluOrtho2D(gl, halfWidth, -halfWidth, halfHeight, -halfHeight);
     if (this.visible) {
       Trail trail = state.headTrail;
 
@@ -117,7 +113,6 @@ public final class CompassRenderer extends RenderLayer {
       }
 
       boolean flagged = state.flagged;
-      Overlay overlay = this.overlay;
       if (animation.position == null) {
         Trail animationTrail = animation.trail;
         if (animationTrail != null) {
@@ -151,7 +146,7 @@ public final class CompassRenderer extends RenderLayer {
       // Lies in [0, pi] only while startDir.y stays within [-1, 1]; outside that range the result
       // is NaN.
       float elevation = (float) Math.acos(startDir.y);
-      float azimuth = util.MathUtil.angle(startDir.z, startDir.x);
+      float azimuth = MathUtil.angle(startDir.z, startDir.x);
       float elevationDelta = elevation - skin.elevation;
       float azimuthDelta = azimuth - skin.azimuth;
       // Wrap the azimuth difference into [-pi, pi]
@@ -160,7 +155,7 @@ public final class CompassRenderer extends RenderLayer {
       } else if (azimuthDelta < -3.1415927f) {
         azimuthDelta += 6.2831855f;
       }
-      float heading = util.MathUtil.angle(elevationDelta, azimuthDelta);
+      float heading = MathUtil.angle(elevationDelta, azimuthDelta);
 
       // Up vector made perpendicular to the start direction
       float upDot = startDir.z * 0.0f + (1.0f * startDir.y + 0.0f * startDir.x);
@@ -168,7 +163,7 @@ public final class CompassRenderer extends RenderLayer {
       Vec3 up = new Vec3(upOffset.x + 0.0f, 1.0f + upOffset.y, upOffset.z + 0.0f).normalize();
       Vec3 side = startDir.cross(up);
       float upComponent = up.dot(endDir);
-      float rotation = util.MathUtil.angle(-side.dot(endDir), upComponent) + heading;
+      float rotation = MathUtil.angle(-side.dot(endDir), upComponent) + heading;
       float distance = (float) Math.sqrt(elevationDelta * elevationDelta + azimuthDelta * azimuthDelta) * 0.22511306f;
 
       gl.glEnable(GL10.GL_BLEND);
@@ -210,7 +205,7 @@ public final class CompassRenderer extends RenderLayer {
         skin.head.render(gl);
         gl.glPopMatrix();
       } else {
-        gl.glColor4x(65536, 65536, 65536, (int) 45875.2f);
+        gl.glColor4x(65536, 65536, 65536, 45875);
         gl.glTexEnvfv(GL10.GL_TEXTURE_ENV, GL10.GL_TEXTURE_ENV_COLOR,
             new float[]{1.0f, flaggedNow ? 0.0f : halfGreen, 0.0f, 0.0f}, 0);
         gl.glPushMatrix();

@@ -57,7 +57,7 @@ public final class MarkerLayer extends RenderLayer {
 			buffer.size = 0;
 			buffer.handle = -1;
 
-			buffer = (BufferState) marker.mesh.buffer;
+			buffer = marker.mesh.buffer;
 			buffer.data = null;
 			buffer.size = 0;
 			buffer.handle = -1;
@@ -81,7 +81,7 @@ public final class MarkerLayer extends RenderLayer {
 		gl.glTexEnvf(GL10.GL_TEXTURE_ENV, GL10.GL_TEXTURE_ENV_MODE, GL10.GL_MODULATE);
 
 		// Markers are drawn in the order given by state.sortKey.
-		ArrayList sortedMarkers = (ArrayList) this.markerStore.sorted(state.sortKey);
+		ArrayList sortedMarkers = this.markerStore.sorted(state.sortKey);
 
 		Marker marker;
 		int i;

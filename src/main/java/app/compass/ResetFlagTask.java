@@ -4,9 +4,9 @@ public final class ResetFlagTask implements Runnable {
     public final int kind;
     public final SceneRenderer target;
 
-    public ResetFlagTask(SceneRenderer sceneRenderer, int i) {
-        this.kind = i;
-        this.target = sceneRenderer;
+    public ResetFlagTask(SceneRenderer target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // java.lang.Runnable

@@ -5,10 +5,10 @@ public final class SetFlagTask implements Runnable {
     public final Object target;
     public final boolean value;
 
-    public SetFlagTask(Object obj, boolean z, int i) {
-        this.kind = i;
-        this.target = obj;
-        this.value = z;
+    public SetFlagTask(Object target, boolean value, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.value = value;
     }
 
     @Override // java.lang.Runnable

@@ -8,7 +8,6 @@ import app.compass.ManagerRef;
 import app.compass.Marker;
 import app.compass.MarkerLayer;
 import app.compass.RenderLayer;
-import app.compass.RenderState;
 import app.compass.UpdateRequest;
 import app.compass.UpdateType;
 
@@ -57,7 +56,6 @@ import androidx.work.impl.background.systemalarm.ConstraintProxy$NetworkStatePro
 import androidx.work.impl.background.systemalarm.ConstraintProxy$StorageNotLowProxy;
 import androidx.work.impl.background.systemalarm.ConstraintProxyUpdateReceiver;
 
-import java.util.AbstractCollection;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -143,7 +141,6 @@ public final class ObjectManagerUpdateTask implements Runnable {
          }
          case 2: {
             ImageLayer layer = (ImageLayer) ((ManagerRef) third).manager;
-            layer.getClass();
             EnumSet updateTypes = (EnumSet) second;
             boolean reset = updateTypes.contains(resetUpdate);
             List objects = (List) first;
@@ -190,14 +187,12 @@ public final class ObjectManagerUpdateTask implements Runnable {
                      float x = position.x;
                      float y = position.y;
                      float z = position.z;
-                     float[] horizontal = new float[]{object.horizontalX, object.horizontalY, object.horizontalZ};
-                     float horizontalX = horizontal[0];
-                     float horizontalY = horizontal[1];
-                     float horizontalZ = horizontal[2];
-                     float[] vertical = new float[]{object.verticalX, object.verticalY, object.verticalZ};
-                     float verticalX = vertical[0];
-                     float verticalY = vertical[1];
-                     float verticalZ = vertical[2];
+                     float horizontalX = object.horizontalX;
+                     float horizontalY = object.horizontalY;
+                     float horizontalZ = object.horizontalZ;
+                     float verticalX = object.verticalX;
+                     float verticalY = object.verticalY;
+                     float verticalZ = object.verticalZ;
                      // Corners are center ± horizontal ± vertical, in the order left-bottom,
                      // left-top, right-bottom, right-top. For example, center (0,0,0), horizontal
                      // (1,0,0) and vertical (0,1,0) give (-1,-1,0), (-1,1,0), (1,-1,0) and
@@ -229,13 +224,12 @@ public final class ObjectManagerUpdateTask implements Runnable {
                // The array is swapped before the update request is queued, so the request refers
                // to the layer with its new images.
                layer.images = images;
-               ((RenderState) layer.scene.renderState).pendingUpdates.add(new UpdateRequest(layer, false));
+               layer.scene.renderState.pendingUpdates.add(new UpdateRequest(layer, false));
             }
             return;
          }
          case 3: {
             LabelLayer layer = (LabelLayer) ((ManagerRef) third).manager;
-            layer.getClass();
             EnumSet updateTypes = (EnumSet) second;
             boolean reset = updateTypes.contains(resetUpdate);
             List objects = (List) first;
@@ -268,13 +262,13 @@ public final class ObjectManagerUpdateTask implements Runnable {
                   label.size = object.size;
                   int color = object.color;
                   // Color channels are stored as 16.16 fixed point.
-                  label.alpha = (int) ((float) 255 / 255.0F * 65536.0F);
-                  label.blue = (int) ((float) (color & 255) / 255.0F * 65536.0F);
-                  label.green = (int) ((float) (color >> 8 & 255) / 255.0F * 65536.0F);
-                  label.red = (int) ((float) (color >> 16 & 255) / 255.0F * 65536.0F);
+                  label.alpha = (int) (255.0F / 255.0F * 65536.0F);
+                  label.blue = (int) ((color & 255) / 255.0F * 65536.0F);
+                  label.green = (int) ((color >> 8 & 255) / 255.0F * 65536.0F);
+                  label.red = (int) ((color >> 16 & 255) / 255.0F * 65536.0F);
                   labels[i] = label;
                }
-               ((RenderState) layer.scene.renderState).pendingUpdates.add(new UpdateRequest(layer, false));
+               layer.scene.renderState.pendingUpdates.add(new UpdateRequest(layer, false));
             } else if (updateTypes.contains(positionsUpdate)) {
                // A position-only update needs the same count and moves x, y and z alone, keeping
                // each label's other fields.
@@ -309,7 +303,7 @@ public final class ObjectManagerUpdateTask implements Runnable {
          case 4: {
             BannerLayer layer = (BannerLayer) ((ManagerRef) third).manager;
             layer.getClass();
-            AbstractCollection updateTypes = (EnumSet) second;
+            EnumSet updateTypes = (EnumSet) second;
             // Only a reset or a position update rebuilds line geometry; other update types leave
             // it as it is.
             if (updateTypes.contains(resetUpdate) || updateTypes.contains(positionsUpdate)) {
@@ -408,7 +402,7 @@ public final class ObjectManagerUpdateTask implements Runnable {
          case 5: {
             MarkerLayer layer = (MarkerLayer) ((ManagerRef) third).manager;
             layer.getClass();
-            AbstractCollection updateTypes = (EnumSet) second;
+            EnumSet updateTypes = (EnumSet) second;
             boolean reset = updateTypes.contains(resetUpdate);
             List objects = (List) first;
             // Without a reset, only a position update with an unchanged point count goes on.
