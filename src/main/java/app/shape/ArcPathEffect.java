@@ -8,6 +8,6 @@ public final class ArcPathEffect extends CornerTreatment {
         pathBuilder.arcTo(size * scale, 180.0f, 90.0f);
         // sin(90°) is 1 and sin(0°) is 0, so the line ends at (size * scale, 0); size 10 and scale
         // 2 give (20, 0).
-        pathBuilder.lineTo((float) (Math.sin(Math.toRadians(90.0f)) * ((double) size) * ((double) scale)), (float) (Math.sin(Math.toRadians(0.0f)) * ((double) size) * ((double) scale)));
+        pathBuilder.lineTo((float) (Math.sin(Math.toRadians(90.0f)) * size * scale), (float) (Math.sin(Math.toRadians(0.0f)) * size * scale));
     }
 }

@@ -73,8 +73,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import okhttp3.internal.publicsuffix.PublicSuffixDatabase;
-
 /**
  * Behaviour depends on mode: in the orientation methods 13 selects the horizontal axis and every
  * other value the vertical one.
@@ -350,7 +348,6 @@ public class OrientedHelper implements ObjectFactory, DiskCache, RequestCallback
     }
 
     public static ByteString toByteString(byte[] bytes) {
-        ByteString byteString = ByteString.EMPTY;
         int length = bytes.length;
         MathUtil.checkOffsetAndCount(bytes.length, 0, length);
         Checks.checkLength(length, bytes.length);
@@ -362,7 +359,6 @@ public class OrientedHelper implements ObjectFactory, DiskCache, RequestCallback
 
     // Binary search over newline-separated entries for the labels joined by dots
     public static final String findSuffix(byte[] bytes, byte[][] labels, int labelIndex) {
-        byte[] label = PublicSuffixDatabase.WILDCARD_LABEL;
         int low = 0;
         int high = bytes.length;
         while (low < high) {
@@ -458,19 +454,19 @@ public class OrientedHelper implements ObjectFactory, DiskCache, RequestCallback
 
     public static ArrayList filterProtocols(List list) {
         Intrinsics.checkNotNullParameter(list, "protocols");
-        ArrayList arrayList = new ArrayList();
+        ArrayList kept = new ArrayList();
         for (Object obj : list) {
             // HTTP/1.0 entries are dropped.
             if (((Protocol) obj) != Protocol.HTTP_1_0) {
-                arrayList.add(obj);
+                kept.add(obj);
             }
         }
-        ArrayList arrayList2 = new ArrayList(Lists.copyOf(arrayList));
-        Iterator it = arrayList.iterator();
+        ArrayList names = new ArrayList(Lists.copyOf(kept));
+        Iterator it = kept.iterator();
         while (it.hasNext()) {
-            arrayList2.add(((Protocol) it.next()).protocol);
+            names.add(((Protocol) it.next()).protocol);
         }
-        return arrayList2;
+        return names;
     }
 
     public static byte[] encodeProtocols(List list) {

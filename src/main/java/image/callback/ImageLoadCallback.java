@@ -65,7 +65,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
-import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
@@ -157,7 +156,7 @@ public class ImageLoadCallback implements ByteReader, ViewModelProvider.Factory,
                 return true;
             }
         } else {
-            Util.log(5, null, "Can't set a drawable into view. You should call ImageLoader on UI thread for it.");
+            Util.log(Log.WARN, null, "Can't set a drawable into view. You should call ImageLoader on UI thread for it.");
         }
 
         return false;
@@ -205,19 +204,19 @@ public class ImageLoadCallback implements ByteReader, ViewModelProvider.Factory,
     }
 
     @Override
-    public void addSuppressed(Closeable targetClosed, Throwable payload, Throwable closeThrow) {
+    public void addSuppressed(Closeable targetClosed, Throwable primary, Throwable closeThrow) {
         // Nothing is attached when the primary and close exceptions are the same object.
-        if (payload != closeThrow) {
+        if (primary != closeThrow) {
             try {
-                ((Method) this.payload).invoke(payload, closeThrow);
+                ((Method) this.payload).invoke(primary, closeThrow);
             } catch (Throwable invokeError) {
                 Logger logger = CloseSupport.logger;
                 Level level = Level.WARNING;
-                String classType = String.valueOf(targetClosed);
+                String closedName = String.valueOf(targetClosed);
                 // 42 is the length of the fixed prefix that follows, so the builder never grows.
-                StringBuilder stringBuilder = new StringBuilder(classType.length() + 42);
+                StringBuilder stringBuilder = new StringBuilder(closedName.length() + 42);
                 stringBuilder.append("Suppressing exception thrown when closing ");
-                stringBuilder.append(classType);
+                stringBuilder.append(closedName);
                 logger.log(level, stringBuilder.toString(), closeThrow);
             }
 
@@ -239,16 +238,16 @@ public class ImageLoadCallback implements ByteReader, ViewModelProvider.Factory,
                 Log.e("ImageLoadddd", "Load Complete");
                 break;
             case 17:
-                PictureOfTheDayActivity activityPormotion = (PictureOfTheDayActivity) this.payload;
-                activityPormotion.secondProgress.setVisibility(View.GONE);
-                activityPormotion.errorImage.setVisibility(View.VISIBLE);
+                PictureOfTheDayActivity pictureActivity = (PictureOfTheDayActivity) this.payload;
+                pictureActivity.secondProgress.setVisibility(View.GONE);
+                pictureActivity.errorImage.setVisibility(View.VISIBLE);
                 (new Handler()).postDelayed(new DismissPictureDialogRunnable(this, 1), 500L);
                 Log.e("ImageLoadddd", "Load Complete");
                 break;
             default:
-                ActivityRef nestedDialog = (ActivityRef) this.payload;
-                ((PictureOfTheDayActivity) nestedDialog.activity).secondProgress.setVisibility(View.GONE);
-                ((PictureOfTheDayActivity) nestedDialog.activity).errorImage.setVisibility(View.VISIBLE);
+                ActivityRef activityRef = (ActivityRef) this.payload;
+                ((PictureOfTheDayActivity) activityRef.activity).secondProgress.setVisibility(View.GONE);
+                ((PictureOfTheDayActivity) activityRef.activity).errorImage.setVisibility(View.VISIBLE);
                 new Handler().postDelayed(new DismissNestedDialogRunnable(this, 1), 500L);
                 Log.e("ImageLoadddd", "Load Complete");
         }
@@ -269,9 +268,8 @@ public class ImageLoadCallback implements ByteReader, ViewModelProvider.Factory,
             return false;
         } else {
             ((NestedMenu) targetOpen).item.getClass();
-            self.getClass();
-            PresenterCallback outcome = self.callback;
-            return outcome != null ? outcome.collapseItem(targetOpen) : false;
+            PresenterCallback callback = self.callback;
+            return callback != null ? callback.collapseItem(targetOpen) : false;
         }
     }
 
@@ -376,18 +374,17 @@ public class ImageLoadCallback implements ByteReader, ViewModelProvider.Factory,
             Log.e("ProfileInstaller", message, (Throwable) data);
         }
 
-        ProfileInstallReceiver bridge = (ProfileInstallReceiver) this.payload;
-        bridge.setResultCode(reason);
+        ((ProfileInstallReceiver) this.payload).setResultCode(reason);
     }
 
     @Override
     public boolean dispatchMenuItem(MenuTree menu, MenuItem item) {
         ActionMenuView actionMenu = (ActionMenuView) this.payload;
-        ActionItemListener menuPresenter = actionMenu.onMenuItemClickListener;
-        if (menuPresenter != null) {
-            Toolbar bar = ((ToolbarItemForwarder) menuPresenter).toolbar;
-            CopyOnWriteArrayList listeners = bar.menuHostHelper.menuProviders;
-            Iterator iterator = listeners.iterator();
+        ActionItemListener itemListener = actionMenu.onMenuItemClickListener;
+        if (itemListener != null) {
+            Toolbar toolbar = ((ToolbarItemForwarder) itemListener).toolbar;
+            CopyOnWriteArrayList providers = toolbar.menuHostHelper.menuProviders;
+            Iterator iterator = providers.iterator();
 
             FragmentMenuProvider provider;
             // Entries are tried in list order and the first one whose check returns true ends
@@ -395,8 +392,8 @@ public class ImageLoadCallback implements ByteReader, ViewModelProvider.Factory,
             // false is returned when it is absent.
             do {
                 if (!iterator.hasNext()) {
-                    ToolbarItemListener routeItem = bar.onMenuItemClickListener;
-                    return routeItem != null && ((ToolbarMenuListener) routeItem).owner.callback.onMenuItemSelected(0, item);
+                    ToolbarItemListener fallback = toolbar.onMenuItemClickListener;
+                    return fallback != null && ((ToolbarMenuListener) fallback).owner.callback.onMenuItemSelected(0, item);
                 }
 
                 provider = (FragmentMenuProvider) iterator.next();
@@ -437,16 +434,16 @@ public class ImageLoadCallback implements ByteReader, ViewModelProvider.Factory,
                 break;
             case 17:
                 Log.e("ImageLoadddd", "Failed" + (Throwable) failure.value);
-                PictureOfTheDayActivity activityPormotion = (PictureOfTheDayActivity) this.payload;
-                activityPormotion.secondProgress.setVisibility(View.GONE);
-                activityPormotion.errorImage.setVisibility(View.VISIBLE);
+                PictureOfTheDayActivity pictureActivity = (PictureOfTheDayActivity) this.payload;
+                pictureActivity.secondProgress.setVisibility(View.GONE);
+                pictureActivity.errorImage.setVisibility(View.VISIBLE);
                 (new Handler()).postDelayed(new DismissPictureDialogRunnable(this, 0), 500L);
                 break;
             default:
                 Log.e("ImageLoadddd", "Failed" + (Throwable) failure.value);
-                ActivityRef nestedDialog = (ActivityRef) this.payload;
-                ((PictureOfTheDayActivity) nestedDialog.activity).secondProgress.setVisibility(View.GONE);
-                ((PictureOfTheDayActivity) nestedDialog.activity).errorImage.setVisibility(View.VISIBLE);
+                ActivityRef activityRef = (ActivityRef) this.payload;
+                ((PictureOfTheDayActivity) activityRef.activity).secondProgress.setVisibility(View.GONE);
+                ((PictureOfTheDayActivity) activityRef.activity).errorImage.setVisibility(View.VISIBLE);
                 (new Handler()).postDelayed(new DismissNestedDialogRunnable(this, 0), 500L);
         }
 
@@ -558,14 +555,12 @@ public class ImageLoadCallback implements ByteReader, ViewModelProvider.Factory,
                 map.put(startVersion, targetMap);
             }
 
-            Map existingMigration = targetMap;
-            Integer existingMig = (Integer) endVersion;
-            if (((TreeMap) existingMigration).containsKey(existingMig)) {
+            if (targetMap.containsKey(endVersion)) {
                 StringBuilder logBuilder = new StringBuilder();
-                Log.w("ROOM", logBuilder.append("Overriding migration ").append(((TreeMap) existingMigration).get(existingMig)).append(" with ").append(migration).toString());
+                Log.w("ROOM", logBuilder.append("Overriding migration ").append(targetMap.get(endVersion)).append(" with ").append(migration).toString());
             }
 
-            ((TreeMap) existingMigration).put(existingMig, migration);
+            targetMap.put(endVersion, migration);
         }
 
     }
@@ -577,7 +572,7 @@ public class ImageLoadCallback implements ByteReader, ViewModelProvider.Factory,
     }
 
     public ImageView getImageView() {
-        return (ImageView) ((View) ((WeakReference) this.payload).get());
+        return (ImageView) ((WeakReference) this.payload).get();
     }
 
     /**
