@@ -6,8 +6,7 @@ import android.view.WindowManager;
 
 public abstract class DisplayCompat {
     public static int getMinVolume(AudioManager manager) {
-        // Stream type 3 is AudioManager.STREAM_MUSIC, so only that stream's minimum is returned.
-        return manager.getStreamMinVolume(3);
+        return manager.getStreamMinVolume(AudioManager.STREAM_MUSIC);
     }
 
     public static void readSafeInsetBottom(DisplayCutout cutout) {

@@ -47,18 +47,14 @@ public final class InfoAdapter extends BaseAdapter {
                 // same viewType.
                 DetailHolder holder = (DetailHolder) baseHolder;
                 holder.firstText.setText(((StarData) items.get(i)).name);
-                String str = ((StarData) items.get(i)).value;
-                holder.secondText.setText(str);
-                String str2 = ((StarData) items.get(i)).description;
-                holder.thirdText.setText(str2);
-                String str3 = ((StarData) items.get(i)).type;
-                holder.fourthText.setText(str3);
+                holder.secondText.setText(((StarData) items.get(i)).value);
+                holder.thirdText.setText(((StarData) items.get(i)).description);
+                holder.fourthText.setText(((StarData) items.get(i)).type);
                 break;
             case 1:
                 SimpleHolder simpleHolder = (SimpleHolder) baseHolder;
                 simpleHolder.titleView.setText(((SatelliteData) items.get(i)).title);
-                String str4 = ((SatelliteData) items.get(i)).subtitle;
-                simpleHolder.subtitleView.setText(str4);
+                simpleHolder.subtitleView.setText(((SatelliteData) items.get(i)).subtitle);
                 break;
             default:
                 ItemHolder itemHolder = (ItemHolder) baseHolder;

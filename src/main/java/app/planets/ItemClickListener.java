@@ -20,10 +20,10 @@ public final class ItemClickListener implements View.OnClickListener {
     public final int position;
     public final int viewType;
 
-    public ItemClickListener(BaseAdapter baseAdapter, int i, int i2) {
-        this.viewType = i2;
+    public ItemClickListener(BaseAdapter baseAdapter, int position, int viewType) {
+        this.viewType = viewType;
         this.adapter = baseAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 PlanetAdapter planetAdapter = (PlanetAdapter) adapter;
                 Intent intent = new Intent(planetAdapter.context, PlanetDetailActivity.class);
                 intent.putExtra("name", ((PlanetData) planetAdapter.items.get(position)).name);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 planetAdapter.context.startActivity(intent);
                 return;
             case 1:

@@ -2,7 +2,6 @@ package app.ui;
 
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-import com.drameto.sky.view.sky.app.MainActivity;
 
 /**
  * Ignores the initialization status, and completing initialization triggers nothing further here.
@@ -10,6 +9,5 @@ import com.drameto.sky.view.sky.app.MainActivity;
 public final class AdInitListener implements OnInitializationCompleteListener {
   @Override
   public final void onInitializationComplete(InitializationStatus initializationStatus) {
-    int i = MainActivity.DEFAULT_STATE;
   }
 }

@@ -47,7 +47,7 @@ public final class ApplicationServiceProvider implements Provider {
         return assets;
       }
       case 2:
-        return (ConnectivityManager) ServiceLocator.getSystemService(this.holder.app, ConnectivityManager.class);
+        return ServiceLocator.getSystemService(this.holder.app, ConnectivityManager.class);
       case 3: {
         StardroidApplication app = this.holder.app;
         Preconditions.checkNotNullFromProvides(app);
@@ -56,7 +56,7 @@ public final class ApplicationServiceProvider implements Provider {
       case 4:
         return new ApiClient();
       case 5:
-        return (LocationManager) ServiceLocator.getSystemService(this.holder.app, LocationManager.class);
+        return ServiceLocator.getSystemService(this.holder.app, LocationManager.class);
       case 6:
         return new DataStore();
       case 7: {
@@ -65,7 +65,7 @@ public final class ApplicationServiceProvider implements Provider {
         return resources;
       }
       case 8:
-        return (SensorManager) ServiceLocator.getSystemService(this.holder.app, SensorManager.class);
+        return ServiceLocator.getSystemService(this.holder.app, SensorManager.class);
       default: {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this.holder.app);
         Preconditions.checkNotNullFromProvides(preferences);

@@ -22,7 +22,6 @@ public final class BannerAdRunnable implements Runnable {
     // Index 0 builds and loads the banner, and any other index only dismisses the loading dialog.
     switch (this.index) {
       case 0:
-        int i = PictureOfTheDayActivity.DEFAULT_VALUE;
         this.activity.getClass();
         AdView adView = new AdView(this.activity);
         this.activity.adView = adView;

@@ -16,7 +16,6 @@ public final class ExitClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    int i = MainActivity.DEFAULT_STATE;
     MainActivity mainActivity = this.activity;
     Dialog dialog = this.dialog;
     // Dismiss the dialog first, then finishAffinity closes this activity and those below it in the

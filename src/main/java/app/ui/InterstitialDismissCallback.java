@@ -23,7 +23,6 @@ public final class InterstitialDismissCallback extends FullScreenContentCallback
     // the next ad.
     mainActivity2.interstitialAd = null;
     if (util.NetworkUtil.isConnected(mainActivity2)) {
-      mainActivity2.getClass();
       InterstitialAd.load(mainActivity2, "", new AdRequest.Builder().build(), new InterstitialLoadCallback(mainActivity2));
     }
   }

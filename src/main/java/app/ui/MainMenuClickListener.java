@@ -22,31 +22,24 @@ public final class MainMenuClickListener implements View.OnClickListener {
     // negative included, opens screen 7.
     switch (this.index) {
       case 0:
-        int i = MainActivity.DEFAULT_STATE;
         this.activity.trackClickAndOpen(1, "SkyviewClicked", "SkyviewId");
         return;
       case 1:
-        int i2 = MainActivity.DEFAULT_STATE;
         this.activity.trackClickAndOpen(2, "SolarSystemsClicked", "SolarSystemsId");
         return;
       case 2:
-        int i3 = MainActivity.DEFAULT_STATE;
         this.activity.trackClickAndOpen(3, "ISSTrackerClicked", "ISSTrackerId");
         return;
       case 3:
-        int i4 = MainActivity.DEFAULT_STATE;
         this.activity.trackClickAndOpen(4, "EarthMapClicked", "EarthMapId");
         return;
       case 4:
-        int i5 = MainActivity.DEFAULT_STATE;
         this.activity.trackClickAndOpen(5, "PictureOfTheDayClicked", "PictureOfTheDayId");
         return;
       case 5:
-        int i6 = MainActivity.DEFAULT_STATE;
         this.activity.trackClickAndOpen(6, "DwarfPlanetClicked", "DwarfPlanetId");
         return;
       default:
-        int i7 = MainActivity.DEFAULT_STATE;
         this.activity.trackClickAndOpen(7, "PlanetsMoonClicked", "PlanetsMoonId");
         return;
     }

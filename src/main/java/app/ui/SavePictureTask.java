@@ -30,7 +30,6 @@ public final class SavePictureTask extends AsyncTask<String, Void, String> {
   @Override
   public final String doInBackground(String... strArr) {
     StringBuilder sb = new StringBuilder();
-    int i = FullScreenPictureOfTheDayActivity.DEFAULT_STATE;
     File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString(), "SkyView_PictureOfTheDay");
     if (!file.exists()) {
       file.mkdirs();
@@ -66,7 +65,7 @@ public final class SavePictureTask extends AsyncTask<String, Void, String> {
     if (fullScreenPictureOfTheDayActivity.progressDialog.isShowing()) {
       fullScreenPictureOfTheDayActivity.progressDialog.dismiss();
     }
-    Toast.makeText(fullScreenPictureOfTheDayActivity.getApplicationContext(), str != null ? "Save" : "Something went wrong", 1).show();
+    Toast.makeText(fullScreenPictureOfTheDayActivity.getApplicationContext(), str != null ? "Save" : "Something went wrong", Toast.LENGTH_LONG).show();
   }
 
   @Override

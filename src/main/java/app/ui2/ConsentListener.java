@@ -35,7 +35,6 @@ public final class ConsentListener implements OnConsentInfoUpdateSuccessListener
     @Override
     public void onConsentFormLoadSuccess(ConsentForm consentForm) {
         SplashScreenActivity splashScreenActivity = this.activity;
-        splashScreenActivity.getClass();
         // The form is shown only when the status is 2. Otherwise this callback does nothing.
         if (splashScreenActivity.consentInfo.getConsentStatus() == 2) {
             consentForm.show(splashScreenActivity, new ConsentRetryCallback(this));

@@ -13,7 +13,7 @@ import com.drameto.sky.view.sky.app.activities.DynamicStarMapActivity;
 
 /**
  * One Provider class stands for many dependencies. providerId picks the object get() returns, and
- * ServiceContainer fixes each id, so both sides must change together.
+ * ServiceContainer fixes each id.
  */
 public final class ModuleProvider implements Provider {
     public final int providerId;
@@ -63,9 +63,9 @@ public final class ModuleProvider implements Provider {
             case 8:
                 // MediaPlayer.create returns null when loading fails, so the result is checked
                 // before returning.
-                MediaPlayer create = MediaPlayer.create(activityHolder.activity, 2131886083);
-                Preconditions.checkNotNullFromProvides(create);
-                return create;
+                MediaPlayer clickSound = MediaPlayer.create(activityHolder.activity, 2131886083);
+                Preconditions.checkNotNullFromProvides(clickSound);
+                return clickSound;
             case 9:
                 activityHolder.getClass();
                 return new dialogs.TimerDialogFragment(0);
@@ -75,9 +75,9 @@ public final class ModuleProvider implements Provider {
                 return loadAnimation;
             // Every id outside 0 to 10, including 11, lands here.
             default:
-                MediaPlayer create2 = MediaPlayer.create(activityHolder.activity, 2131886082);
-                Preconditions.checkNotNullFromProvides(create2);
-                return create2;
+                MediaPlayer alertSound = MediaPlayer.create(activityHolder.activity, 2131886082);
+                Preconditions.checkNotNullFromProvides(alertSound);
+                return alertSound;
         }
     }
 }

@@ -26,7 +26,6 @@ public final class PlayerCloseListener implements View.OnClickListener {
         DynamicStarMapActivity dynamicStarMapActivity = this.activity;
         switch (listenerId) {
             case 0:
-                String tag = DynamicStarMapActivity.TAG;
                 dynamicStarMapActivity.handleButtonClick();
                 return;
             default:
@@ -43,8 +42,7 @@ public final class PlayerCloseListener implements View.OnClickListener {
                     }
                 }
                 View findViewById = dynamicStarMapActivity.findViewById(2131362461);
-                // 0 is View.VISIBLE.
-                findViewById.setVisibility(0);
+                findViewById.setVisibility(View.VISIBLE);
                 findViewById.startAnimation(dynamicStarMapActivity.timeTravelAnimation);
                 TimeTransition transition = dynamicStarMapActivity.controller.transition;
                 // Starts from the time shown now and ends 2500 ms later on the transition clock.
@@ -53,10 +51,9 @@ public final class PlayerCloseListener implements View.OnClickListener {
                 transition.mode = 2;
                 transition.direction = 1;
                 transition.transitionStart = transition.clock.now();
-                Toast.makeText(dynamicStarMapActivity, 2131952317, 0).show();
+                Toast.makeText(dynamicStarMapActivity, 2131952317, Toast.LENGTH_SHORT).show();
                 Log.d(logTag, "Leaving Time Travel mode.");
-                // 8 is View.GONE.
-                dynamicStarMapActivity.timePlayerView.setVisibility(8);
+                dynamicStarMapActivity.timePlayerView.setVisibility(View.GONE);
                 return;
         }
     }

@@ -6,8 +6,7 @@ import dagger.internal.Provider;
 import modules.AppModule;
 
 /**
- * Wires the activity-scoped providers. Each id passed to ModuleProvider must match its switch, so
- * renumbering one side requires updating the other.
+ * Wires the activity-scoped providers. Each id passed to ModuleProvider selects a case of its switch.
  */
 public final class ServiceContainer {
     public final AppModule appModule;

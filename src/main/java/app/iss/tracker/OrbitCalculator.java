@@ -241,6 +241,6 @@ public final class OrbitCalculator {
         this.result.latitude = latitudeDeg;
         this.result.longitude = alonp;
         
-        return (this.result = this.result);
+        return this.result;
     }
 }

@@ -33,7 +33,6 @@ public final class RenderThread extends Thread {
                 synchronized (surfaceHolder) {
                     long frameStart = System.currentTimeMillis();
                     
-                    renderer.getClass();
                     if (firstFrame) {
                         firstFrame = false;
                     }
@@ -64,7 +63,6 @@ public final class RenderThread extends Thread {
                     // Catch up if we're lagging (max 5 iterations)
                     int catchUpCount = 0;
                     while (sleepTime < 0 && catchUpCount < 5) {
-                        renderer.getClass();
                         sleepTime += 100;
                         catchUpCount++;
                     }

@@ -30,9 +30,7 @@ public final class TleDownloadTask extends AsyncTask {
             builder.setUrl(TleData.pageUrl);
             builder.setMethod("GET", null);
             HttpRequest request = builder.build();
-            PictureFetcher pictureFetcher = this.client;
-            pictureFetcher.getClass();
-            HttpResponse response = new HttpCall(pictureFetcher, request, false).execute();
+            HttpResponse response = new HttpCall(this.client, request, false).execute();
             int code = response.code;
             Log.d("DeleteBulkFromBackEnd", "Code: " + code);
             String respBody = response.body.string();
