@@ -315,7 +315,7 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 10: {
-                View iconView = ((TextInputLayout) this.target).f.j;
+                View iconView = ((TextInputLayout) this.target).endLayout.endIconView;
                 // jumpDrawablesToCurrentState skips the pressed-state animation that performClick
                 // would otherwise leave visible.
                 iconView.performClick();

@@ -11,7 +11,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
 public class TextInputLayout extends LinearLayout {
-    public final EndLayout f;
+    public final EndCompoundLayout endLayout;
     public EditText editText;
 
     public TextInputLayout(Context context) {
@@ -20,9 +20,9 @@ public class TextInputLayout extends LinearLayout {
 
     public TextInputLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        f = new EndLayout(context);
-        f.j.setOnClickListener(v -> togglePassword());
-        super.addView(f.j, -1, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        endLayout = new EndCompoundLayout(context);
+        endLayout.endIconView.setOnClickListener(v -> togglePassword());
+        super.addView(endLayout.endIconView, -1, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     // The text field goes before the end icon.
@@ -30,7 +30,7 @@ public class TextInputLayout extends LinearLayout {
     public void addView(View child, int index, ViewGroup.LayoutParams params) {
         if (child instanceof EditText) {
             editText = (EditText) child;
-            index = indexOfChild(f.j);
+            index = indexOfChild(endLayout.endIconView);
         }
         super.addView(child, index, params);
     }
@@ -41,16 +41,16 @@ public class TextInputLayout extends LinearLayout {
         }
         boolean hidden = editText.getTransformationMethod() instanceof PasswordTransformationMethod;
         editText.setTransformationMethod(hidden ? null : PasswordTransformationMethod.getInstance());
-        f.j.setSelected(hidden);
+        endLayout.endIconView.setSelected(hidden);
     }
 
-    public static class EndLayout {
+    public static class EndCompoundLayout {
         // The end icon.
-        public final ImageButton j;
+        public final ImageButton endIconView;
 
-        EndLayout(Context context) {
-            j = new ImageButton(context);
-            j.setImageResource(android.R.drawable.ic_menu_view);
+        EndCompoundLayout(Context context) {
+            endIconView = new ImageButton(context);
+            endIconView.setImageResource(android.R.drawable.ic_menu_view);
         }
     }
 }
