@@ -517,7 +517,7 @@ public class LibraryCallsTest {
         assertEquals("com", OrientedHelper.findSuffix(suffixes, new byte[][] {"com".getBytes()}, 0));
         assertNull(OrientedHelper.findSuffix(suffixes, new byte[][] {"co".getBytes()}, 0));
         assertNull(OrientedHelper.findSuffix(suffixes, new byte[][] {"org".getBytes()}, 0));
-        Class<? extends Throwable> end = com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser$Reader$EndOfFileException.class;
+        Class<? extends Throwable> end = com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser.Reader.EndOfFileException.class;
         var oneByte = new ImageLoadCallback(new ByteArrayInputStream(new byte[] {1}), 0);
         assertThrows(end, oneByte::readUnsignedShort);
         assertThrows(end, oneByte::readByte);

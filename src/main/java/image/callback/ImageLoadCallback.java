@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Intrinsics;
 import closing.CloseSupport;
 import closing.Suppressor;
 
-import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser$Reader$EndOfFileException;
+import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser;
 import com.drameto.sky.view.sky.app.FullScreenPictureOfTheDayActivity;
 import com.drameto.sky.view.sky.app.PictureOfTheDayActivity;
 import com.drameto.sky.view.sky.app.activities.CompassCalibrationActivity;
@@ -415,7 +415,7 @@ public class ImageLoadCallback implements ByteReader, ViewModelProvider.Factory,
         // End of stream throws rather than returning -1, so readUnsignedShort never combines -1
         // into a value.
         if (value == -1) {
-            throw new DefaultImageHeaderParser$Reader$EndOfFileException();
+            throw new DefaultImageHeaderParser.Reader.EndOfFileException();
         } else {
             return (short) value;
         }
@@ -591,7 +591,7 @@ public class ImageLoadCallback implements ByteReader, ViewModelProvider.Factory,
         }
 
         if (i == 0 && read == -1) {
-            throw new DefaultImageHeaderParser$Reader$EndOfFileException();
+            throw new DefaultImageHeaderParser.Reader.EndOfFileException();
         } else {
             return i;
         }

@@ -1,10 +1,14 @@
-// Stand-in for Glide's image header reader's end-of-file signal.
+// Stand-in for Glide's DefaultImageHeaderParser: its reader's end-of-file signal.
 package com.bumptech.glide.load.resource.bitmap;
 
 import java.io.IOException;
 
-public final class DefaultImageHeaderParser$Reader$EndOfFileException extends IOException {
-    public DefaultImageHeaderParser$Reader$EndOfFileException() {
-        super("Unexpectedly reached end of a file");
+public final class DefaultImageHeaderParser {
+    public interface Reader {
+        final class EndOfFileException extends IOException {
+            public EndOfFileException() {
+                super("Unexpectedly reached end of a file");
+            }
+        }
     }
 }
