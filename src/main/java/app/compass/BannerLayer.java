@@ -2,19 +2,19 @@ package app.compass;
 
 import javax.microedition.khronos.opengles.GL10;
 
-import render.Mesh;
+import gl.IndexBuffer;
 import graphics.Backdrop;
 import graphics.BufferState;
-import graphics.Pair;
+import render.Pair;
 import graphics.RequestTask;
-import graphics.Strip;
+import render.Strip;
 
 public final class BannerLayer extends RenderLayer {
 
 	public Strip startCap;
 	public Pair sides;
 	public Strip endCap;
-	public Mesh mesh;
+	public IndexBuffer mesh;
 	public Backdrop backdrop;
 	public boolean opaque;
 

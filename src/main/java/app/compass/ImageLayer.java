@@ -6,7 +6,7 @@ import javax.microedition.khronos.opengles.GL10;
 
 import graphics.ImageHolder;
 import graphics.RequestTask;
-import graphics.Strip;
+import render.Strip;
 
 /**
  * Pictures on the sky (ObjectManagerUpdateTask kind 2): one textured quad of four vertices each.

@@ -14,7 +14,7 @@ import javax.microedition.khronos.opengles.GL10;
 import geometry.Vec3;
 import graphics.Backdrop;
 import graphics.RequestTask;
-import graphics.Strip;
+import render.Strip;
 import render.Pair;
 
 /**

@@ -2,9 +2,9 @@ package app.compass;
 
 import java.util.ArrayList;
 
-import render.Mesh;
-import graphics.Pair;
-import graphics.Strip;
+import gl.IndexBuffer;
+import render.Pair;
+import render.Strip;
 
 /*
  * Buffers drawn for one marker: a start cap, two alternative side strips
@@ -13,7 +13,7 @@ import graphics.Strip;
 
 public final class Marker {
   public ArrayList items;
-  public Mesh mesh;
+  public IndexBuffer mesh;
   /**
    * The first strip is bound normally, and the second while state.flagged is set.
    */

@@ -8,9 +8,9 @@ import javax.microedition.khronos.opengles.GL10;
 
 import graphics.Backdrop;
 import graphics.BufferState;
-import graphics.Pair;
+import render.Pair;
 import graphics.RequestTask;
-import graphics.Strip;
+import render.Strip;
 
 public final class MarkerLayer extends RenderLayer {
 

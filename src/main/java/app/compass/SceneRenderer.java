@@ -15,12 +15,12 @@ import javax.microedition.khronos.opengles.GL10;
 import geometry.Trail;
 import geometry.Vec3;
 import graphics.TargetAnimation;
-import graphics.Pair;
+import render.Pair;
 import graphics.RequestTask;
 import graphics.SortKey;
-import graphics.Strip;
+import render.Strip;
 import graphics.Tint;
-import render.Mesh;
+import gl.IndexBuffer;
 import ui.Overlay;
 import util.MathUtil;
 
@@ -64,7 +64,7 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
       lines.startCap = new Strip(3);
       lines.sides = new Pair(new Strip(4), new Strip(4));
       lines.endCap = new Strip(2);
-      lines.mesh = new Mesh();
+      lines.mesh = new IndexBuffer();
     } else if (layer instanceof CompassRenderer) {
       CompassRenderer compass = (CompassRenderer) layer;
       overlayLayer = compass;
@@ -93,7 +93,7 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
     marker.startCap = new Strip(3);
     marker.sides = new Pair(new Strip(4), new Strip(4));
     marker.endCap = new Strip(2);
-    marker.mesh = new Mesh();
+    marker.mesh = new IndexBuffer();
     return marker;
   }
 
