@@ -1,5 +1,5 @@
-// Stand-in for a library's lazily built, shared fixed thread pool (RequestFactory's and SplashScreenActivity's;
-// also serves util.ThreadPoolHolder); the app runs no task on it.
+// Stand-in for a library's lazily built, shared fixed thread pool (RequestFactory's and SplashScreenActivity's);
+// the app runs no task on it.
 package pools;
 
 public final class ThreadPoolHolder {

@@ -3,9 +3,19 @@ package geometry;
 /**
  * A direction or point on the sky. Every operation returns a new vector and leaves this one as it is.
  */
-public class Vec3 extends Vector3 {
+public class Vec3 {
+  public float x;
+  public float y;
+  public float z;
+
   public Vec3(float x, float y, float z) {
-    super(x, y, z);
+    this.x = x;
+    this.y = y;
+    this.z = z;
+  }
+
+  public Vec3 copy() {
+    return new Vec3(x, y, z);
   }
 
   public Vec3 add(Vec3 o) {
@@ -32,9 +42,5 @@ public class Vec3 extends Vector3 {
   public Vec3 normalize() {
     float length = (float) Math.sqrt(dot(this));
     return scale(length == 0 ? 0 : 1 / length);
-  }
-
-  public Vec3 normalized() {
-    return normalize();
   }
 }

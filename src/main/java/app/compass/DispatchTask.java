@@ -63,7 +63,7 @@ import events.Event;
 import events.EventWorker;
 
 import geometry.LatLong;
-import geometry.Vector3;
+import geometry.Vec3;
 
 import invalidation.ObserverEntry;
 import invalidation.TableChangeTracker;
@@ -639,7 +639,7 @@ public final class DispatchTask implements Runnable {
                 // The absolute value is shown, with the direction word chosen by the sign. Zero
                 // takes the second word.
                 diagnosticActivity.setText(2131361999, Math.abs(declination) + " " + diagnosticActivity.getString(declination > 0.0f ? 2131951813 : 2131952357) + " " + diagnosticActivity.getString(2131951769));
-                Vector3 lineOfSight = ((SkyModel) diagnosticActivity.skyModel).getPointing().lineOfSight.copy();
+                Vec3 lineOfSight = ((SkyModel) diagnosticActivity.skyModel).getPointing().lineOfSight.copy();
                 // The factor converts radians to degrees.
                 float rightAscension = util.MathUtil.angle(lineOfSight.y, lineOfSight.x) * 57.295776f;
                 // 15 degrees per hour. Example: 97.5° = 6.5 h, shown as 6h 30m 0s. Float rounding

@@ -4,6 +4,8 @@ import android.opengl.GLSurfaceView;
 
 import java.util.Objects;
 
+import commands.PendingCommandQueue;
+
 import surface.SurfaceCommandQueue;
 
 public final class RendererController extends ControllerBase {

@@ -360,7 +360,7 @@ public final class ObjectManagerUpdateTask implements Runnable {
                      middle.scale(0.5F);
                      // The offset is perpendicular to both the segment and its midpoint and has
                      // length lineWidth*widthScale. A lineWidth of 2 gives about 0.0024.
-                     Vec3 offset = direction.cross(middle).normalized();
+                     Vec3 offset = direction.cross(middle).normalize();
                      offset = offset.scale(line.lineWidth * widthScale);
                      Vec3 corner = start.subtract(offset);
                      // startCap receives each corner's position, sides one color per vertex, and
@@ -481,7 +481,7 @@ public final class ObjectManagerUpdateTask implements Runnable {
                   Vec3 location = point.location;
                   // right lies perpendicular to location, so upward is not unit length: its length
                   // equals the length of location.
-                  Vec3 right = location.cross(up).normalized();
+                  Vec3 right = location.cross(up).normalize();
                   Vec3 upward = right.cross(location);
                   // For example, a size of 48 gives a half size of about 48*0.0012028, roughly
                   // 0.0577.
