@@ -8,8 +8,11 @@ import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+
 /**
- * Shared state that newDrawable uses to build ShapeDrawable instances.
+ * Shared state that newDrawable uses to build MaterialShapeDrawable instances.
  */
 public class ShapeDrawableState extends Drawable.ConstantState {
     public int alpha;
@@ -29,7 +32,7 @@ public class ShapeDrawableState extends Drawable.ConstantState {
     public float scaleY;
     public ColorStateList strokeTint;
     public Paint.Style style;
-    public ShapeModel transformation;
+    public ShapeAppearanceModel transformation;
     public PorterDuff.Mode tintMode;
     public float translationX;
     public float translationY;
@@ -44,7 +47,7 @@ public class ShapeDrawableState extends Drawable.ConstantState {
      * Defaults are SRC_IN tinting, opaque alpha 255, unit scale, no offsets, zero insets and
      * FILL_AND_STROKE. radius keeps its Java default of 0.
      */
-    public ShapeDrawableState(ShapeModel transformation) {
+    public ShapeDrawableState(ShapeAppearanceModel transformation) {
         this.fillTint = null;
         this.strokeTint = null;
         this.backgroundTint = null;
@@ -69,7 +72,7 @@ public class ShapeDrawableState extends Drawable.ConstantState {
 
     @Override // android.graphics.drawable.Drawable.ConstantState
     public Drawable newDrawable() {
-        ShapeDrawable shapeDrawable = new ShapeDrawable(this);
+        MaterialShapeDrawable shapeDrawable = new MaterialShapeDrawable(this);
         shapeDrawable.mutated = true;
         return shapeDrawable;
     }

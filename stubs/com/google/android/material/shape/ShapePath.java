@@ -1,17 +1,17 @@
 // Stand-in for Material's ShapePath: draws one corner in its own axes (corner at the origin, edges along +x and +y) into a shared outline.
-package app.shape;
+package com.google.android.material.shape;
 
 import android.graphics.Matrix;
 import android.graphics.Path;
 import android.graphics.RectF;
 
-public class PathBuilder {
+public class ShapePath {
     public final Path path;
     final Matrix transform = new Matrix();
     final int quarterTurns;
 
     // The corner's axes are turned clockwise by quarterTurns and its origin moved to (x, y).
-    public PathBuilder(Path path, int quarterTurns, float x, float y) {
+    public ShapePath(Path path, int quarterTurns, float x, float y) {
         this.path = path;
         this.quarterTurns = quarterTurns;
         transform.setRotate(90f * quarterTurns);

@@ -1,5 +1,5 @@
-// Stand-in for Material's MaterialShapeDrawable: paints the outline its ShapeModel's corners give, in the fill tint.
-package app.shape;
+// Stand-in for Material's MaterialShapeDrawable: paints the outline its ShapeAppearanceModel's corners give, in the fill tint.
+package com.google.android.material.shape;
 
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -10,14 +10,16 @@ import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-public class ShapeDrawable extends Drawable {
+import app.shape.ShapeDrawableState;
+
+public class MaterialShapeDrawable extends Drawable {
     public final ShapeDrawableState state;
     // The outline must be rebuilt before the next draw.
     public boolean mutated = true;
     final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     Path outline;
 
-    public ShapeDrawable(ShapeDrawableState state) {
+    public MaterialShapeDrawable(ShapeDrawableState state) {
         this.state = state;
     }
 
@@ -29,8 +31,8 @@ public class ShapeDrawable extends Drawable {
             float[] ys = {b.top, b.top, b.bottom, b.bottom};
             outline = new Path();
             for (int i = 0; i < 4; i++) {
-                PathBuilder corner = new PathBuilder(outline, i, xs[i], ys[i]);
-                ShapeModel model = state.transformation;
+                ShapePath corner = new ShapePath(outline, i, xs[i], ys[i]);
+                ShapeAppearanceModel model = state.transformation;
                 if (model != null && model.corner != null) {
                     model.corner.getCornerPath(corner, state.scaleX, model.cornerSize);
                 } else {
