@@ -1,7 +1,7 @@
 package app.ui2;
 
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.consent_sdk.zzc;
+import com.google.android.ump.UserMessagingPlatform;
 import com.drameto.sky.view.sky.app.activities.SplashScreenActivity;
 
 import com.google.android.ump.ConsentForm;
@@ -48,7 +48,7 @@ public final class ConsentListener implements OnConsentInfoUpdateSuccessListener
         // starts here.
         if (splashScreenActivity.consentInfo.isConsentFormAvailable() && splashScreenActivity.consentInfo.getConsentStatus() == 2) {
             // Loads the consent form with fresh listeners for its success and failure.
-            zzc.zza(splashScreenActivity).zzc().zzb(new ConsentListener(splashScreenActivity), new ConsentListener(splashScreenActivity));
+            UserMessagingPlatform.loadConsentForm(splashScreenActivity, new ConsentListener(splashScreenActivity), new ConsentListener(splashScreenActivity));
         } else {
             splashScreenActivity.startSplashTask();
         }

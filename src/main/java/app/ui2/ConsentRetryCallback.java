@@ -1,6 +1,6 @@
 package app.ui2;
 
-import com.google.android.gms.internal.consent_sdk.zzc;
+import com.google.android.ump.UserMessagingPlatform;
 import com.drameto.sky.view.sky.app.activities.SplashScreenActivity;
 
 import com.google.android.ump.ConsentForm.OnConsentFormDismissedListener;
@@ -20,7 +20,7 @@ public final class ConsentRetryCallback implements OnConsentFormDismissedListene
         ConsentListener consentListener = this.listener;
         SplashScreenActivity splashScreenActivity = consentListener.activity;
         splashScreenActivity.getClass();
-        zzc.zza(splashScreenActivity).zzc().zzb(new ConsentListener(splashScreenActivity), new ConsentListener(splashScreenActivity));
+        UserMessagingPlatform.loadConsentForm(splashScreenActivity, new ConsentListener(splashScreenActivity), new ConsentListener(splashScreenActivity));
         consentListener.activity.startSplashTask();
     }
 }

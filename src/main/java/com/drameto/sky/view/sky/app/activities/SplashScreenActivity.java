@@ -14,19 +14,18 @@ import dagger.internal.Preconditions;
 
 import util.LogTag;
 import util.NetworkUtil;
-import com.google.android.gms.internal.consent_sdk.zzc;
-import com.google.android.gms.internal.consent_sdk.zzl;
+import com.google.android.ump.UserMessagingPlatform;
+import com.google.android.ump.ConsentInformation;
 import com.google.firebase.database.FirebaseDatabase;
 import com.drameto.sky.view.sky.app.R;
 import com.drameto.sky.view.sky.app.StardroidApplication;
 
-import ads.ConsentRequestConfig;
+import com.google.android.ump.ConsentRequestParameters;
 
 import pools.ThreadPoolHolder;
 
 import image.callback.ImageLoadCallback;
 
-import consent.ConsentParamsBuilder;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -39,7 +38,7 @@ import app.ui2.SplashTimer;
  */
 public class SplashScreenActivity extends BaseActivity implements ComponentHolder {
 
-  public zzl consentInfo;
+  public ConsentInformation consentInfo;
   public static final String logTag = LogTag.of(SplashScreenActivity.class);
   public final AtomicBoolean launched = new AtomicBoolean(false);
   public ImageLoadCallback splashPresenter;
@@ -86,12 +85,12 @@ public class SplashScreenActivity extends BaseActivity implements ComponentHolde
     // When true, a consent info update is requested instead of starting the splash timer
     // immediately.
     if(NetworkUtil.isConnected(this)) {
-      ConsentParamsBuilder paramsBuilder = new ConsentParamsBuilder();
+      ConsentRequestParameters.Builder paramsBuilder = new ConsentRequestParameters.Builder();
       // Consent is requested as not under the age of consent.
       paramsBuilder.underAgeOfConsent = false;
-      ConsentRequestConfig params = new ConsentRequestConfig(paramsBuilder);
+      ConsentRequestParameters params = new ConsentRequestParameters(paramsBuilder);
 
-      consentInfo = zzc.zza(this).zzb();
+      consentInfo = UserMessagingPlatform.getConsentInformation(this);
       // Each callback gets its own ConsentListener bound to this activity.
       consentInfo.requestConsentInfoUpdate(this, params, new ConsentListener(this), new ConsentListener(this));
     } else {
