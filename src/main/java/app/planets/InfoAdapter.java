@@ -63,10 +63,8 @@ public final class InfoAdapter extends BaseAdapter {
                 // "Speed##12" gives title "Speed" and value "12". Text after a second "##" is
                 // dropped. An entry without "##" splits into one part, so index 1 throws
                 // ArrayIndexOutOfBoundsException.
-                String str5 = ((String) items.get(i)).split("##")[0];
-                itemHolder.titleView.setText(str5);
-                String str6 = ((String) items.get(i)).split("##")[1];
-                itemHolder.valueView.setText(str6);
+                itemHolder.titleView.setText(((String) items.get(i)).split("##")[0]);
+                itemHolder.valueView.setText(((String) items.get(i)).split("##")[1]);
                 break;
         }
     }

@@ -52,8 +52,7 @@ public final class PlanetAdapter extends BaseAdapter {
                 PlanetHolder planetHolder = (PlanetHolder) baseHolder;
                 ImageView imageView = planetHolder.iconView;
                 imageView.setImageResource(((PlanetData) items.get(i)).imageRes);
-                String str = ((PlanetData) items.get(i)).name;
-                planetHolder.nameView.setText(str);
+                planetHolder.nameView.setText(((PlanetData) items.get(i)).name);
                 // A new listener is made on every bind so that a recycled view carries its current
                 // position.
                 planetHolder.container.setOnClickListener(new ItemClickListener(this, i, 0));
@@ -62,12 +61,9 @@ public final class PlanetAdapter extends BaseAdapter {
                 MoonHolder moonHolder = (MoonHolder) baseHolder;
                 // Name and subtitle share one view, on two lines.
                 moonHolder.nameView.setText(((MoonData) items.get(i)).name + "\n" + ((MoonData) items.get(i)).subtitle);
-                String str2 = ((MoonData) items.get(i)).type;
-                moonHolder.typeView.setText(str2);
-                String str3 = ((MoonData) items.get(i)).size;
-                moonHolder.sizeView.setText(str3);
-                String str4 = ((MoonData) items.get(i)).mass;
-                moonHolder.massView.setText(str4);
+                moonHolder.typeView.setText(((MoonData) items.get(i)).type);
+                moonHolder.sizeView.setText(((MoonData) items.get(i)).size);
+                moonHolder.massView.setText(((MoonData) items.get(i)).mass);
                 moonHolder.container.setOnClickListener(new ItemClickListener(this, i, 1));
                 break;
             default:
@@ -76,10 +72,8 @@ public final class PlanetAdapter extends BaseAdapter {
                 // planet". Without "##", split[1] throws ArrayIndexOutOfBoundsException.
                 String[] split = ((PlanetDetail) items.get(i)).title.split("##");
                 planetDetailHolder.titleView.setText(split[0]);
-                String str5 = split[1];
-                planetDetailHolder.descriptionView.setText(str5);
-                String str6 = ((PlanetDetail) items.get(i)).name;
-                planetDetailHolder.subtitleView.setText(str6);
+                planetDetailHolder.descriptionView.setText(split[1]);
+                planetDetailHolder.subtitleView.setText(((PlanetDetail) items.get(i)).name);
                 // The match is exact and case-sensitive. Unknown names fall back to the same image
                 // as "Earth", and a null name throws NullPointerException.
                 String planetName = ((PlanetDetail) items.get(i)).name;

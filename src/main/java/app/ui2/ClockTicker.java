@@ -27,9 +27,9 @@ public final class ClockTicker implements Runnable {
 
     public ClockTicker(DynamicStarMapActivity dynamicStarMapActivity) {
         this.activity = dynamicStarMapActivity;
-        this.dateLabel = (TextView) dynamicStarMapActivity.findViewById(2131362410);
-        this.statusLabel = (TextView) dynamicStarMapActivity.findViewById(2131362409);
-        this.timeLabel = (TextView) dynamicStarMapActivity.findViewById(2131362408);
+        this.dateLabel = dynamicStarMapActivity.findViewById(2131362410);
+        this.statusLabel = dynamicStarMapActivity.findViewById(2131362409);
+        this.timeLabel = dynamicStarMapActivity.findViewById(2131362408);
         // SimpleDateFormat is not thread-safe and is used here only from run().
         this.dateFormat = new SimpleDateFormat("yyyy.MM.dd G  HH:mm:ss z");
         this.date = new Date();
@@ -40,10 +40,8 @@ public final class ClockTicker implements Runnable {
         DynamicStarMapActivity dynamicStarMapActivity = this.activity;
         // Shown time comes from the model clock, which can differ from wall time.
         long time = ((TimeModel) dynamicStarMapActivity.timeModel).clock.now();
-        Date date2 = this.date;
-        date2.setTime(time);
-        String format = this.dateFormat.format(date2);
-        this.dateLabel.setText(format);
+        this.date.setTime(time);
+        this.dateLabel.setText(this.dateFormat.format(this.date));
         long currentTimeMillis = System.currentTimeMillis();
         TextView textView = this.statusLabel;
         // Times after the device clock get the first status text. Equal or earlier times get the
@@ -53,8 +51,7 @@ public final class ClockTicker implements Runnable {
         } else {
             textView.setText(2131952323);
         }
-        TextView textView2 = this.timeLabel;
-        textView2.setText(TimePlayer.SPEEDS[dynamicStarMapActivity.controller.timePlayer.speedIndex].labelRes);
+        this.timeLabel.setText(TimePlayer.SPEEDS[dynamicStarMapActivity.controller.timePlayer.speedIndex].labelRes);
         // Refresh once per second.
         dynamicStarMapActivity.handler.postDelayed(this, 1000);
     }

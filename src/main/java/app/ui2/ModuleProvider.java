@@ -1,15 +1,11 @@
 package app.ui2;
 
-import android.app.FragmentManager;
 import android.media.MediaPlayer;
 import android.os.Handler;
-import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-
-import com.drameto.sky.view.sky.app.activities.DynamicStarMapActivity;
 
 /**
  * One Provider class stands for many dependencies. providerId picks the object get() returns, and
@@ -31,21 +27,13 @@ public final class ModuleProvider implements Provider {
         // before get() runs.
         switch (providerId) {
             case 0:
-                DynamicStarMapActivity dynamicStarMapActivity = activityHolder.activity;
-                Preconditions.checkNotNullFromProvides(dynamicStarMapActivity);
-                return dynamicStarMapActivity;
+                return Preconditions.checkNotNullFromProvides(activityHolder.activity);
             case 1:
-                DynamicStarMapActivity dynamicStarMapActivity2 = activityHolder.activity;
-                Preconditions.checkNotNullFromProvides(dynamicStarMapActivity2);
-                return dynamicStarMapActivity2;
+                return Preconditions.checkNotNullFromProvides(activityHolder.activity);
             case 2:
-                DynamicStarMapActivity dynamicStarMapActivity3 = activityHolder.activity;
-                Preconditions.checkNotNullFromProvides(dynamicStarMapActivity3);
-                return dynamicStarMapActivity3;
+                return Preconditions.checkNotNullFromProvides(activityHolder.activity);
             case 3:
-                FragmentManager fragmentManager = activityHolder.activity.getFragmentManager();
-                Preconditions.checkNotNullFromProvides(fragmentManager);
-                return fragmentManager;
+                return Preconditions.checkNotNullFromProvides(activityHolder.activity.getFragmentManager());
             // Handler and dialog fragments are built new on each call. getClass() only forces a
             // null check on the holder.
             case 4:
@@ -63,21 +51,15 @@ public final class ModuleProvider implements Provider {
             case 8:
                 // MediaPlayer.create returns null when loading fails, so the result is checked
                 // before returning.
-                MediaPlayer clickSound = MediaPlayer.create(activityHolder.activity, 2131886083);
-                Preconditions.checkNotNullFromProvides(clickSound);
-                return clickSound;
+                return Preconditions.checkNotNullFromProvides(MediaPlayer.create(activityHolder.activity, 2131886083));
             case 9:
                 activityHolder.getClass();
                 return new dialogs.TimerDialogFragment(0);
             case 10:
-                Animation loadAnimation = AnimationUtils.loadAnimation(activityHolder.activity, com.drameto.sky.view.sky.app.R.anim.time_travel_flash);
-                Preconditions.checkNotNullFromProvides(loadAnimation);
-                return loadAnimation;
+                return Preconditions.checkNotNullFromProvides(AnimationUtils.loadAnimation(activityHolder.activity, com.drameto.sky.view.sky.app.R.anim.time_travel_flash));
             // Every id outside 0 to 10, including 11, lands here.
             default:
-                MediaPlayer alertSound = MediaPlayer.create(activityHolder.activity, 2131886082);
-                Preconditions.checkNotNullFromProvides(alertSound);
-                return alertSound;
+                return Preconditions.checkNotNullFromProvides(MediaPlayer.create(activityHolder.activity, 2131886082));
         }
     }
 }

@@ -42,9 +42,8 @@ public final class SpeedClickListener implements View.OnClickListener {
                         Log.d(TimePlayer.TAG, "Already at maximum backwards speed");
                     }
                 }
-                DynamicStarMapActivity dynamicStarMapActivity2 = this.activity;
                 // The label is read again after the lock is released.
-                textView.setText(TimePlayer.SPEEDS[dynamicStarMapActivity2.controller.timePlayer.speedIndex].labelRes);
+                textView.setText(TimePlayer.SPEEDS[dynamicStarMapActivity.controller.timePlayer.speedIndex].labelRes);
                 return;
             case 1:
                 Log.d(DynamicStarMapActivity.TAG, "Heard time player play stop click.");
@@ -71,8 +70,7 @@ public final class SpeedClickListener implements View.OnClickListener {
                         Log.d(TimePlayer.TAG, "Already at max forward speed");
                     }
                 }
-                DynamicStarMapActivity dynamicStarMapActivity3 = this.activity;
-                textView.setText(TimePlayer.SPEEDS[dynamicStarMapActivity3.controller.timePlayer.speedIndex].labelRes);
+                textView.setText(TimePlayer.SPEEDS[dynamicStarMapActivity.controller.timePlayer.speedIndex].labelRes);
                 return;
         }
     }
