@@ -25,7 +25,7 @@ import app.ui.DismissFullScreenDialogRunnable;
 import app.ui.DismissNestedDialogRunnable;
 import app.ui.DismissPictureDialogRunnable;
 
-import app.ui2.ConsentListener;
+import app.ui.ConsentListener;
 
 import kotlin.jvm.internal.Intrinsics;
 

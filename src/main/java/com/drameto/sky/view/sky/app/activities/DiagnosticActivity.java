@@ -8,8 +8,8 @@ import android.os.Handler;
 import android.widget.TextView;
 
 import app.compass.DispatchTask;
-import app.ui2.DiagnosticProvider;
-import app.ui2.ServiceProvider;
+import app.ui.DiagnosticProvider;
+import app.ui.ServiceProvider;
 import di.DependencyFactory;
 import com.drameto.sky.view.sky.app.R;
 import com.drameto.sky.view.sky.app.StardroidApplication;

@@ -16,8 +16,8 @@ import util.LogTag;
 import com.drameto.sky.view.sky.app.StardroidApplication;
 
 import ui.PreferenceChangeListener;
-import app.ui2.ClearTextPreferenceListener;
-import app.ui2.SettingsFragment;
+import app.ui.ClearTextPreferenceListener;
+import app.ui.SettingsFragment;
 
 import theme.LightModeListener;
 

@@ -29,9 +29,9 @@ import image.callback.ImageLoadCallback;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.ui2.BaseActivity;
-import app.ui2.ConsentListener;
-import app.ui2.SplashTimer;
+import app.ui.BaseActivity;
+import app.ui.ConsentListener;
+import app.ui.SplashTimer;
 
 /**
  * Splash screen that requests consent information before starting the splash timer.

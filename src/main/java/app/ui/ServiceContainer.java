@@ -1,4 +1,4 @@
-package app.ui2;
+package app.ui;
 
 import di.DependencyFactory;
 import dagger.internal.DoubleCheck;
@@ -6,7 +6,8 @@ import dagger.internal.Provider;
 import modules.AppModule;
 
 /**
- * Wires the activity-scoped providers. Each id passed to ModuleProvider selects a case of its switch.
+ * Wires the activity-scoped providers. Each id passed to ModuleProvider must match its switch, so
+ * renumbering one side requires updating the other.
  */
 public final class ServiceContainer {
     public final AppModule appModule;

@@ -1,11 +1,14 @@
-package app.ui2;
+package app.ui;
 
+import android.app.FragmentManager;
 import android.media.MediaPlayer;
 import android.os.Handler;
+import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+
 
 /**
  * One Provider class stands for many dependencies. providerId picks the object get() returns, and
@@ -33,7 +36,9 @@ public final class ModuleProvider implements Provider {
             case 2:
                 return Preconditions.checkNotNullFromProvides(activityHolder.activity);
             case 3:
-                return Preconditions.checkNotNullFromProvides(activityHolder.activity.getFragmentManager());
+                FragmentManager fragmentManager = activityHolder.activity.getFragmentManager();
+                Preconditions.checkNotNullFromProvides(fragmentManager);
+                return fragmentManager;
             // Handler and dialog fragments are built new on each call. getClass() only forces a
             // null check on the holder.
             case 4:
@@ -51,15 +56,21 @@ public final class ModuleProvider implements Provider {
             case 8:
                 // MediaPlayer.create returns null when loading fails, so the result is checked
                 // before returning.
-                return Preconditions.checkNotNullFromProvides(MediaPlayer.create(activityHolder.activity, 2131886083));
+                MediaPlayer clickSound = MediaPlayer.create(activityHolder.activity, 2131886083);
+                Preconditions.checkNotNullFromProvides(clickSound);
+                return clickSound;
             case 9:
                 activityHolder.getClass();
                 return new dialogs.TimerDialogFragment(0);
             case 10:
-                return Preconditions.checkNotNullFromProvides(AnimationUtils.loadAnimation(activityHolder.activity, com.drameto.sky.view.sky.app.R.anim.time_travel_flash));
+                Animation loadAnimation = AnimationUtils.loadAnimation(activityHolder.activity, com.drameto.sky.view.sky.app.R.anim.time_travel_flash);
+                Preconditions.checkNotNullFromProvides(loadAnimation);
+                return loadAnimation;
             // Every id outside 0 to 10, including 11, lands here.
             default:
-                return Preconditions.checkNotNullFromProvides(MediaPlayer.create(activityHolder.activity, 2131886082));
+                MediaPlayer alertSound = MediaPlayer.create(activityHolder.activity, 2131886082);
+                Preconditions.checkNotNullFromProvides(alertSound);
+                return alertSound;
         }
     }
 }

@@ -1,4 +1,4 @@
-package app.ui2;
+package app.ui;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.ump.UserMessagingPlatform;
