@@ -12,7 +12,6 @@ import app.shape.OrientedHelper;
 
 import layout.LayoutHelper;
 
-
 import state.ScrollState;
 
 public class DiscreteScrollLayoutManager extends RecyclerView.LayoutManager {

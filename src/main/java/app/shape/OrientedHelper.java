@@ -57,7 +57,6 @@ import android.graphics.Path;
 import android.graphics.Point;
 import android.view.View;
 
-
 import com.drameto.sky.view.sky.mapview.source.proto.SourceProto$GeocentricCoordinatesProto;
 import com.yarolegovich.discretescrollview.DiscreteScrollLayoutManager;
 

@@ -26,7 +26,6 @@ import pools.ThreadPoolHolder;
 
 import image.callback.ImageLoadCallback;
 
-
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.ui.BaseActivity;
