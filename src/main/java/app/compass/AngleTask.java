@@ -26,9 +26,6 @@ public final class AngleTask implements Runnable {
                 // snap the angle to the nearest quarter turn
                 float round = Math.round(this.angle * 0.63661975f) * 1.5707964f;
                 renderer.viewState.rotation = round;
-                double d = round;
-                Math.cos(d);
-                Math.sin(d);
                 return;
             }
         }

@@ -94,8 +94,7 @@ public class MoonListActivity extends AppCompatActivity {
         listAdapter.items = items;
         listAdapter.context = this;
         adapter = listAdapter;
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(1);
-        recyclerView.setLayoutManager(layoutManager1);
+        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
         recyclerView.setAdapter(adapter);
     }
     

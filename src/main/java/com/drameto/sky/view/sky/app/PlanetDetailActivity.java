@@ -130,8 +130,7 @@ public class PlanetDetailActivity extends AppCompatActivity {
         InfoAdapter infoAdapter = new InfoAdapter(2);
         infoAdapter.items = moonNames;
         adapter = infoAdapter;
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(1);
-        recyclerView.setLayoutManager(layoutManager1);
+        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
         recyclerView.setAdapter(adapter);
     }
 

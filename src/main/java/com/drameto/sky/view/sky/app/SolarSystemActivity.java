@@ -91,8 +91,7 @@ public class SolarSystemActivity extends AppCompatActivity {
         }
         recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(1);
-        recyclerView.setLayoutManager(layoutManager1);
+        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
         PlanetAdapter listAdapter = new PlanetAdapter(2);
         listAdapter.items = planets;
         // The adapter holds a reference to this activity as well as to the list.
